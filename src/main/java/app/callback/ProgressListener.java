@@ -1,0 +1,11 @@
+package app.callback;
+
+public interface ProgressListener {
+    void start();
+
+    void update(int progress);
+
+    void pause();
+
+    void stop();
+}

@@ -1,0 +1,51 @@
+package app.core.base.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.prisavan.shiyicheng.R;
+
+import d.d.a.a.l_2;
+import d.e.a.i_2;
+
+public class LoadingDialog extends Dialog {
+
+    public ImageView image;
+
+    public LoadingDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_open_store);
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        Window window = getWindow();
+        window.setDimAmount(0f);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = (int) (l_2.a() * 0.8);
+        params.gravity = Gravity.CENTER;
+        window.setAttributes(params);
+        image = findViewById(R.id.iv);
+
+        ((i_2) d.e.a.c_2
+                .d(getContext())
+                .d()
+                .a(Integer.valueOf(R.mipmap.icon_loading))
+                .a(new d.e.a.s.d_2(Long.valueOf(System.currentTimeMillis()))))
+                .a(image);
+    }
+
+}

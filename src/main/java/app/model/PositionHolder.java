@@ -1,0 +1,15 @@
+package app.model;
+
+public class PositionHolder {
+    public int position;
+
+    public PositionHolder(int position) {
+        this.position = position;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+
+}

@@ -1,0 +1,252 @@
+package app.module.api;
+
+import com.prisavan.shiyicheng.network.entity.BaseEntity;
+import com.prisavan.shiyicheng.network.entity.CouponEntity;
+import com.prisavan.shiyicheng.network.entity.DistributeEntity;
+import com.prisavan.shiyicheng.network.entity.IdentityEntity;
+import com.prisavan.shiyicheng.network.entity.MyMenusEntity;
+import com.prisavan.shiyicheng.network.entity.PayEntity;
+import com.prisavan.shiyicheng.network.entity.QuestionConfigEntity;
+import com.prisavan.shiyicheng.network.entity.QuestionEntity;
+import com.prisavan.shiyicheng.network.entity.StringEntity;
+import com.prisavan.shiyicheng.network.entity.UserEntity;
+import com.google.gson.Gson;
+
+import app.config.AppConfig;
+import app.config.ConfigKeys;
+import app.mvp.model.PlainBase;
+import app.network.service.UserService;
+import app.network.Prefs;
+import app.network.RetrofitClient;
+import d.d.a.a.d_2;
+import d.d.a.a.h_2;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class UserApi extends PlainBase {
+
+    public final UserService service;
+
+    public UserApi() {
+        this.service = RetrofitClient.getInstance().getRetrofit().create(UserService.class);
+    }
+
+    public void loginByAccessToken(final String accessToken, Observer<UserEntity> observer) {
+        Map<String, String> params = new HashMap<>();
+        params.put("accessToken", accessToken);
+        JSONObject jsonObject = new JSONObject(params);
+        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        String url = "https://api.example" + "/api/access/numberAuthentication/login";
+        service.registerUser(url, body)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public void loginBySms(final String phone, final String smsCode, Observer<UserEntity> observer) {
+        Map<String, String> params = new HashMap<>();
+        params.put("telephone", phone);
+        params.put("smsCode", smsCode);
+        params.put("timeStamp",String.valueOf(System.currentTimeMillis()));
+        JSONObject jsonObject = new JSONObject(params);
+        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        String url = "https://api.example" + "/api/access/user/login";
+        service.updateUser(url, body)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public void getUserInfo(Observer<UserEntity> observer) {
+        String url = "https://api.example" + "/api/mine/user/info";
+        service.getUserInfo(url)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+
+    public void updateUserInfo(String body, Observer<UserEntity> observer) {
+        String url = "https://api.example" + "/api/mine/userInfo/update";
+        service.updateUserNameRequest(url, body)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public void loginByTelephone(final String phone, Observer<UserEntity> observer) {
+        String url = "https://api.example" + "/Api/User/IsPhoneRegist";
+        service.loginByTelephone(url, phone)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public void register(final String phone, final String password, final String smsCode, Observer<UserEntity> observer) {
+        Map<String, String> params = new HashMap<>();
+        params.put("telephone", phone);
+        params.put("password", password);
+        params.put("smsCode", smsCode);
+        String url = "https://api.example" + "/Api/User/Regist";
+        service.loginWithFields(url, params)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public void getPayPageSwitch(Observer<StringEntity> observer) {
+        String url = "https://api.example/" +"/api/guideConfig/findByPayPageSwitch";
+        service.fetchAgreement(url).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+    }
+
+
+    public void getGuideConfigByType(int type, Observer<QuestionConfigEntity> observer) {
+        String url = "https://api.example/"+ "/api/guideConfig/findByType";
+        service.fetchQuestionConfig(url, type).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public void getGuidePageSwitch(Observer<StringEntity> observer) {
+        String url = "https://api.example/"+ "/api/guideConfig/findByGuidePageSwitch";
+
+        service.checkStatus(url).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public void getPayPageAmount(Observer<StringEntity> observer) {
+        String url = "https://api.example/"+ "/api/guideConfig/findByPayPageAmount";
+        service.fetchSettings(url).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+    }
+
+    public void getToolList(int type, Observer<MyMenusEntity> observer) {
+        String url = "https://api.example/"+ "/api/mine/tool/list";
+        service.fetchMenus(url, type).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public void listAllQuestionnaires(Observer<QuestionEntity> observer) {
+        String url = "https://api.example/"+ "/api/questionnaireConfig/listAll";
+        service.fetchQuestions(url).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+    /**
+     * 上传分销信息
+     */
+    public void distribute(int type, String code, Observer<DistributeEntity> observer) {
+        String phone = Prefs.getString2("USER_PHONE", "");
+        String device_model = d_2.h();
+        String model = d_2.i();
+        String deviceBrand = d_2.j();
+        String ip = Prefs.getString2("USER_IP", h_2.a(true));
+        String channel = Prefs.getString2(ConfigKeys.KEY_CHANNEL, "");
+        long timeStamp = System.currentTimeMillis();
+        String requestId = Prefs.getString2("CID", "");
+        Gson gson = new Gson();
+        String userBean = Prefs.getString2("USER_INFO", null);
+        UserEntity.UserBean user = gson.fromJson(userBean, UserEntity.UserBean.class);
+        String url =  AppConfig.getInstance().baseUrl+"Im/distribute";
+        service.registerDistribute(url,
+                type, phone, phone, user.getIsApprove(),
+                device_model,
+                model, deviceBrand,
+                ip, timeStamp, requestId, "syc", code, channel)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+    /**
+     * 售后上传分销
+     */
+    public void afterSalesDistribute(int type, Observer<DistributeEntity> observer) {
+        String phone = Prefs.getString2("USER_PHONE", "");
+
+        Gson gson = new Gson();
+        String userBean = Prefs.getString2("USER_INFO", null);
+        UserEntity.UserBean user = gson.fromJson(userBean, UserEntity.UserBean.class);
+        String url =  AppConfig.getInstance().baseUrl+"AfterSalesIm/distribute";
+        service.applyDistribute(url,
+                type, phone, phone, user.getIsApprove(),
+                "syc"
+                ).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public void unifiedOrder(final String entity, Observer<PayEntity> observer) {
+        String url =  "https://api.example/"+"/api/wxPay/unifiedOrder";
+        service.fetchPayInfo(url, entity).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+    /**
+     * 领取优惠券
+     */
+    public void receiveCoupon(String account, String couponId, Observer<CouponEntity> observer) {
+        String url = AppConfig.getInstance().baseUrl+"imCoupon/receive/coupon";
+        service.fetchCoupons(url, account,couponId).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+    }
+
+    /**
+     * 注销用户
+     */
+    public void cancelAccount(String telephone, Observer<StringEntity> observer) {
+        //{telephone、timeStamp}
+        Map<String, String> params = new HashMap<>();
+        params.put("telephone", telephone);
+        params.put("timeStamp",String.valueOf(System.currentTimeMillis()));
+        JSONObject jsonObject = new JSONObject(params);
+        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        String url = "https://api.example/"+"/api/access/user/cancellation";
+        service.submitForm(url, body).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+    }
+
+    /**
+     * 修改密码
+     */
+    public void updatePassword(String telephone, String password, String smsCode, Observer<BaseEntity> observer) {
+        Map<String, String> params = new HashMap<>();
+        params.put("telephone", telephone);
+        params.put("password", password);
+        params.put("smsCode", smsCode);
+        String url = "https://api.example"+"/Api/User/UpdatePwd";
+        service.submitFields(url, params).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public void getOldUserFlag(String telephone, Observer<StringEntity> observer) {
+        String url =  "https://api.example/"+"/api/guideConfig/oldUserFlag";
+        service.checkPhone(url, telephone).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public void getIdentity(int type, Observer<IdentityEntity> observer) {
+        String phone = Prefs.getString2("USER_PHONE", "");
+        Gson gson = new Gson();
+        String userBean = Prefs.getString2("USER_INFO", null);
+        UserEntity.UserBean user = gson.fromJson(userBean, UserEntity.UserBean.class);
+        String url = AppConfig.getInstance().baseUrl + "Im/getIdentity";
+        service.fetchIdentity(url).subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

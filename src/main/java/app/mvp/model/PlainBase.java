@@ -1,0 +1,4 @@
+package app.mvp.model;
+
+public class PlainBase {
+}

@@ -1,0 +1,4 @@
+package app.mvp.view;
+
+public interface MvpView {
+}

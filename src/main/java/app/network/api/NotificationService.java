@@ -1,0 +1,60 @@
+package app.network.api;
+
+import com.prisavan.shiyicheng.network.entity.MessageEntity;
+import com.prisavan.shiyicheng.network.entity.NoticeEntity;
+import com.prisavan.shiyicheng.network.entity.StringEntity;
+
+import app.config.AppConfig;
+
+import app.network.api2.MessageApi;
+
+import app.mvp.model.PlainBase;
+
+import app.network.RetrofitClient;
+
+import e.a.s;
+
+import i.c0;
+import i.w;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class NotificationService extends PlainBase {
+
+    public final MessageApi api;
+
+    public NotificationService() {
+        api = RetrofitClient.getInstance().getRetrofit().create(MessageApi.class);
+    }
+
+    public void addNotificationRecord(int id, int type, s<StringEntity> observer) {
+        api.markNotificationRead("https://api.shop.example/api/notification/query/addNotificationRecord", id, type)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(observer);
+    }
+
+    public void getNotifications(int type, int pageIndex, int pageSize, s<NoticeEntity> observer){
+        api.fetchNotificationPage("https://api.shop.example/api/notification/query/getNotification", type, pageIndex, pageSize)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(observer);
+    }
+
+    public void getCustomerMessages(int itemType, int id, String content, int lastMsgId, int pageSize, s<MessageEntity> observer){
+        Map<String, Object> params = new HashMap<>();
+        params.put("appUserId", id);
+        params.put("content", content);
+        params.put("type", itemType == 0 ? null: itemType);
+        params.put("pageIndex", lastMsgId);
+        params.put("pageSize", pageSize);
+        c0 body = c0.create(w.b("application/json; charset=utf-8"), new JSONObject(params).toString());
+        api.fetchMessages(AppConfig.getInstance().historyMsgUrl +  "historyMsg/openApi/customerSee/list", body)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,24 @@
+package app.network.api2;
+
+import com.prisavan.shiyicheng.network.entity.KeywordsEntity;
+import com.prisavan.shiyicheng.network.entity.ToolsEntity;
+
+import e.a.l_2;
+
+import i.c0;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * 工具及关键词相关接口
+ */
+
+public interface KeywordApi {
+    @GET
+    l_2<ToolsEntity> fetchTools(@Url String path);
+    @POST
+    l_2<KeywordsEntity> fetchKeywords(@Url String url,@Body c0 body);
+}

@@ -1,0 +1,65 @@
+package app.presenter;
+
+import android.util.Log;
+
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.business.view.SYCAllMessageActivity;
+import com.prisavan.shiyicheng.network.entity.MessageEntity;
+
+import app.network.api.NotificationService;
+import app.mvp.presenter.BasePresenter;
+import app.network.ActivityUtils;
+import d.h.b.g.disposables.DisposableCache;
+import d.d.a.a.p;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class AllMessagePresenter extends BasePresenter<SYCAllMessageActivity> {
+
+    public final NotificationService messageApi = new NotificationService();
+
+    public void loadMessages(int page, int size, String messageId, int status, int type) {
+
+        messageApi.getCustomerMessages(page, size, messageId, status, type, new Observer<MessageEntity>() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                DisposableCache.getInstance().add("ALL_MESSAGE_ACTIVITY_GET", disposable);
+            }
+
+            @Override
+            public void onNext(MessageEntity entity) {
+                if (ActivityUtils.isDestroyed(view)) {
+                    return;
+                }
+                view.finishLoading();
+                switch (entity.getCode()) {
+                    case 200:
+                        view.showMessages(entity.getData());
+                        break;
+                    case -1:
+                        p.a(entity.getMessage());
+                        break;
+                    default:
+                        p.a(entity.getMessage());
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (ActivityUtils.isDestroyed(view)) {
+                    return;
+                }
+                view.finishLoading();
+                p.b(view.getString(R.string.network_error));
+                Log.e(getClass().toString(), "" + e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

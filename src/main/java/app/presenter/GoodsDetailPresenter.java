@@ -1,0 +1,182 @@
+package app.presenter;
+
+import android.util.Log;
+
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.business.view.SYCGoodsDetailActivity;
+import com.prisavan.shiyicheng.network.entity.ColorEntity;
+import com.prisavan.shiyicheng.network.entity.GoodsCommentEntity;
+import com.prisavan.shiyicheng.network.entity.GoodsEntity;
+import com.prisavan.shiyicheng.network.entity.StringEntity;
+
+import app.network.api.GoodsService;
+import app.mvp.presenter.BasePresenter;
+import app.network.ActivityUtils;
+import app.network.LoginNavigator;
+import d.h.b.g.disposables.DisposableCache;
+import d.d.a.a.p;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class GoodsDetailPresenter extends BasePresenter<SYCGoodsDetailActivity> {
+    public final GoodsService goodsService = new GoodsService();
+
+    public void loadGoodsDetail(int goodsId) {
+        if(ActivityUtils.isFinished(view))
+            return;
+        view.showDialog();
+        goodsService.getGoodsDetails(goodsId, new Observer<GoodsEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableCache.getInstance().add("GOODS_DETAIL_ACTIVITY_GET_GOODS_DETAIL", d);
+            }
+
+            @Override
+            public void onNext(GoodsEntity goodsEntity) {
+                if(ActivityUtils.isFinished(view))
+                    return;
+                view.dismissDialog();
+                switch (goodsEntity.code) {
+                    case 200:
+                        view.showGoodsDetail(goodsEntity.body);
+                        break;
+                    case -1:
+                        p.a(goodsEntity.message);
+                        break;
+                    case 999: // login required
+                        p.a(goodsEntity.message);
+                        LoginNavigator.toLogin(view);
+                        break;
+                    default:
+                        p.b(goodsEntity.message);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if(ActivityUtils.isFinished(view))
+                    return;
+                view.dismissDialog();
+                p.b(view.getString(R.string.network_error));
+                Log.e(getClass().toString(), e.getMessage()+"");
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    public void loadGoodsColors(int goodsId) {
+        goodsService.getGoodsColors(goodsId, new Observer<ColorEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableCache.getInstance().add("GOODS_DETAIL_ACTIVITY_GET_GOODS_COLORS", d);
+            }
+
+            @Override
+            public void onNext(ColorEntity colorEntity) {
+                switch (colorEntity.code) {
+                    case 200:
+                        if(ActivityUtils.isFinished(view))
+                            return;
+                        view.showColors(colorEntity.body);
+                        break;
+                    case -1:
+                        p.a(colorEntity.message);
+                        break;
+                    case 999: // login required
+                        p.a(colorEntity.message);
+                        LoginNavigator.toLogin(view);
+                        break;
+                    default:
+                        p.b(colorEntity.message);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                p.b(view.getString(R.string.network_error));
+                Log.e(getClass().toString(), e.getMessage()+"");
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    public void loadGoodsComments(int goodsId, int page, int pageSize) {
+        goodsService.getGoodsComments(goodsId, page, pageSize, new Observer<GoodsCommentEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableCache.getInstance().add("GOODS_DETAIL_ACTIVITY_GET_GOODS_COMMENTS", d);
+            }
+
+            @Override
+            public void onNext(GoodsCommentEntity goodsCommentEntity) {
+                switch (goodsCommentEntity.code) {
+                    case 200:
+                        if(ActivityUtils.isFinished(view))
+                            return;
+                        view.showLatestComment(goodsCommentEntity.body, goodsCommentEntity.body == null ? 0 : goodsCommentEntity.body.getTotalRecords());
+                        break;
+                    case -1:
+                        p.a(goodsCommentEntity.message);
+                        break;
+                    case 999: // login required
+                        p.a(goodsCommentEntity.message);
+                        LoginNavigator.toLogin(view);
+                        break;
+                    default:
+                        p.b(goodsCommentEntity.message);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                p.b(view.getString(R.string.network_error));
+                Log.e(getClass().toString(), e.getMessage()+"");
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    public void loadGoodsText(int goodsId, int quantity) {
+        goodsService.insertOrderInfo(goodsId, quantity, new Observer<StringEntity>() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+            }
+
+            @Override
+            public void onNext(StringEntity stringEntity) {
+                switch (stringEntity.code){
+                    case 200:
+                        view.showReceiveResult(stringEntity.getBody());
+                        break;
+                    case -1:
+                        p.a(stringEntity.message);
+                        break;
+                    case 999: // login required
+                        p.a(stringEntity.message);
+                        LoginNavigator.toLogin(view);
+                        break;
+                    default:
+                        p.b(stringEntity.message);
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                p.b(view.getString(R.string.network_error));
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+}

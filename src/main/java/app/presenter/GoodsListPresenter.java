@@ -1,0 +1,108 @@
+package app.presenter;
+
+import android.util.Log;
+
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.business.view.SYCGoodsActivity;
+import com.prisavan.shiyicheng.network.entity.GoodsListEntity;
+import com.prisavan.shiyicheng.network.entity.OrderTypeEntity;
+
+import app.network.api.GoodsService;
+import app.mvp.presenter.BasePresenter;
+import app.network.ActivityUtils;
+import app.network.LoginNavigator;
+import d.h.b.g.disposables.DisposableCache;
+import d.d.a.a.p;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class GoodsListPresenter extends BasePresenter<SYCGoodsActivity> {
+    public final GoodsService goodsService = new GoodsService();
+
+    public void loadGoodsList(int page, int classID, String smallClassID, int type, String title) {
+        if(ActivityUtils.isFinished(view))
+            return;
+        view.showDialog();
+        goodsService.getSupplyGoods(page, 10, classID, smallClassID, type, title, new Observer<GoodsListEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableCache.getInstance().add("GOODS_ACTIVITY_GET_GOODS", d);
+            }
+
+            @Override
+            public void onNext(GoodsListEntity goodsListEntity) {
+                if(ActivityUtils.isFinished(view))
+                    return;
+                view.dismissDialog();
+                view.finishRefresh();
+                switch (goodsListEntity.code) {
+                    case 200:
+                        view.showGoods(goodsListEntity.body);
+                        break;
+                    case -1:
+                        p.a(goodsListEntity.message);
+                        break;
+                    case 999: // login required
+                        p.a(goodsListEntity.message);
+                        LoginNavigator.toLogin(view);
+                        break;
+                    default:
+                        p.b(goodsListEntity.message);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if(ActivityUtils.isFinished(view))
+                    return;
+                view.dismissDialog();
+                view.finishRefresh();
+                p.b(view.getString(R.string.network_error));
+                Log.e(getClass().toString(), e.getMessage()+"");
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    public void loadOrderTypes(int classID) {
+        goodsService.getFilterConfigs(classID, new Observer<OrderTypeEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableCache.getInstance().add("GOODS_ACTIVITY_GET_GOODS_ORDER_TYPES"+classID, d);
+            }
+
+            @Override
+            public void onNext(OrderTypeEntity orderTypeEntity) {
+                switch (orderTypeEntity.code) {
+                    case 200:
+                        if(ActivityUtils.isFinished(view))
+                            return;
+                        view.showOrderTypes(classID,orderTypeEntity.body);
+                        break;
+                    case -1:
+                        p.a(orderTypeEntity.message);
+                        break;
+                    case 999: // login required
+                        p.a(orderTypeEntity.message);
+                        LoginNavigator.toLogin(view);
+                        break;
+                    default:
+                        p.b(orderTypeEntity.message);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                p.b(view.getString(R.string.network_error));
+                Log.e(getClass().toString(), e.getMessage()+"");
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+}

@@ -1,0 +1,279 @@
+package app.presenter;
+
+import android.util.Log;
+
+import app.network.api.CommonService;
+import app.network.api.NotificationService;
+import app.mvp.presenter.BasePresenter;
+import app.network.ActivityUtils;
+import app.network.LoginNavigator;
+import d.h.b.g.disposables.DisposableCache;
+import app.model.PositionHolder;
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.business.view.SYCHomeFragment;
+import com.prisavan.shiyicheng.network.entity.BannerEntity;
+import com.prisavan.shiyicheng.network.entity.CommonEntity;
+import com.prisavan.shiyicheng.network.entity.GoodsListEntity;
+import com.prisavan.shiyicheng.network.entity.HomeCategoryEntity;
+import com.prisavan.shiyicheng.network.entity.NoticeEntity;
+import com.prisavan.shiyicheng.network.entity.StringEntity;
+import d.d.a.a.p;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+
+public class HomePresenter extends BasePresenter<SYCHomeFragment> {
+
+    public final CommonService homeRepository;
+    public final NotificationService messageRepository;
+
+    public HomePresenter() {
+        this.homeRepository = new CommonService();
+        messageRepository = new NotificationService();
+    }
+
+    public void addReadMessage(int messageType, int position, final int messageCount) {
+        messageRepository.addNotificationRecord(messageType, position, new Observer<StringEntity>() {
+            @Override
+            public void onNext(StringEntity stringEntity) {
+                switch (stringEntity.code) {
+                    case 200:
+                        EventBus.getDefault().post(new PositionHolder(messageCount));
+                        break;
+                    case 999:
+                        p.a(stringEntity.message);
+                        LoginNavigator.navigateToLogin(view.getActivity());
+                        break;
+                    case -1:
+                        p.a(stringEntity.message);
+                        break;
+                    default:
+                        p.b(stringEntity.message);
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableCache.getInstance().add("MESSAGE_ACTIVITY_ADD_READ", d);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    public void loadBanners() {
+        homeRepository.getBanners(new Observer<BannerEntity>() {
+            @Override
+            public void onNext(BannerEntity bannerEntity) {
+                switch (bannerEntity.code) {
+                    case 200:
+                        if (ActivityUtils.isActivityFinished(view)) {
+                            return;
+                        }
+                        view.setBanners(bannerEntity.body);
+                        break;
+                    case 999:
+                        p.a(bannerEntity.message);
+                        LoginNavigator.navigateToLogin(view.getActivity());
+                        break;
+                    case -1:
+                        p.a(bannerEntity.message);
+                        break;
+                    default:
+                        p.b(bannerEntity.message);
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                p.b(view.getString(R.string.network_error));
+                Log.e(getClass().toString(), "" + e.getMessage());
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableCache.getInstance().add("HOME_FRAGMENT_GET_BAMMER_LIST", d);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    public void loadNotices() {
+        homeRepository.getUnreadNotices(new Observer<NoticeEntity>() {
+            @Override
+            public void onNext(NoticeEntity entity) {
+                switch (entity.getCode()) {
+                    case 200:
+                        if (ActivityUtils.isActivityFinished(view)) {
+                            return;
+                        }
+                        view.setNotices(entity.getBody());
+                        break;
+                    case 999:
+                        p.a(entity.getMessage());
+                        LoginNavigator.navigateToLogin(view.getActivity());
+                        break;
+                    case -1:
+                        p.a(entity.getMessage());
+                        break;
+                    default:
+                        p.b(entity.getMessage());
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                p.b(view.getString(R.string.network_error));
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    public void loadUnreadCount(int type, int collectId) {
+        homeRepository.getOperationNotifications(type, collectId, new Observer<CommonEntity>() {
+            @Override
+            public void onNext(CommonEntity commonEntity) {
+                switch (commonEntity.code) {
+                    case 200:
+                        if (ActivityUtils.isActivityFinished(view)) {
+                            return;
+                        }
+                        view.setMessageCount(commonEntity.getBody());
+                        break;
+                    case 999:
+                        p.a(commonEntity.message);
+                        LoginNavigator.navigateToLogin(view.getActivity());
+                        break;
+                    case -1:
+                        p.a(commonEntity.message);
+                        break;
+                    default:
+                        p.b(commonEntity.message);
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                p.b(view.getString(R.string.network_error));
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableCache.getInstance().add("MESSAGE_ACTIVITY_QUERY_UNREAD", d);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    public void loadCategories(int sadCount) {
+        homeRepository.getHomeCategories(sadCount, new Observer<HomeCategoryEntity>() {
+            @Override
+            public void onNext(HomeCategoryEntity homeCategoryEntity) {
+                switch (homeCategoryEntity.code) {
+                    case 200:
+                        if (ActivityUtils.isActivityFinished(view)) {
+                            return;
+                        }
+                        view.setCategories(homeCategoryEntity.body);
+                        break;
+                    case 999:
+                        p.a(homeCategoryEntity.message);
+                        LoginNavigator.navigateToLogin(view.getActivity());
+                        break;
+                    case -1:
+                        p.a(homeCategoryEntity.message);
+                        break;
+                    default:
+                        p.b(homeCategoryEntity.message);
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                p.b(view.getString(R.string.network_error));
+                Log.e(getClass().toString(), "" + e.getMessage());
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableCache.getInstance().add("HOME_FRAGMENT_GET_CATEGORY", d);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    public void loadGoods(int self, String goodsId, int size) {
+        homeRepository.getRecommendedGoods(self, 10, goodsId, size, new Observer<GoodsListEntity>() {
+            @Override
+            public void onNext(GoodsListEntity goodsListEntity) {
+                if (ActivityUtils.isActivityFinished(view)) {
+                    return;
+                }
+                view.finishRefresh();
+                switch (goodsListEntity.code) {
+                    case 200:
+                        view.setGoods(goodsListEntity.getBody());
+                        break;
+                    case 999:
+                        p.a(goodsListEntity.message);
+                        LoginNavigator.navigateToLogin(view.getActivity());
+                        break;
+                    case -1:
+                        p.a(goodsListEntity.message);
+                        break;
+                    default:
+                        p.b(goodsListEntity.message);
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (ActivityUtils.isActivityFinished(view)) {
+                    return;
+                }
+                view.finishRefresh();
+                p.b(view.getString(R.string.network_error));
+                Log.e(getClass().toString(), "" + e.getMessage());
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableCache.getInstance().add("HOME_FRAGMENT_GET_GOODS", d);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+}

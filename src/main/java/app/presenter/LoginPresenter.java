@@ -1,0 +1,123 @@
+package app.presenter;
+
+import android.util.Log;
+
+import app.network.api.UserApi;
+import app.mvp.presenter.BasePresenter;
+import app.network.ActivityUtils;
+import app.network.LoginNavigator;
+import d.h.b.g.disposables.DisposableCache;
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.business.view.SYCLoginActivity;
+import com.prisavan.shiyicheng.network.entity.UserEntity;
+import d.d.a.a.p;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class LoginPresenter extends BasePresenter<SYCLoginActivity> {
+
+    public final UserApi userRepository;
+
+    public LoginPresenter() {
+        this.userRepository = new UserApi();
+    }
+
+    public void oneKeyLogin(String token) {
+        if (ActivityUtils.isActivityFinished(view)) {
+            return;
+        }
+        userRepository.loginByAccessToken(token, new Observer<UserEntity>() {
+            @Override
+            public void onNext(UserEntity userEntity) {
+                if (ActivityUtils.isActivityFinished(view)) {
+                    return;
+                }
+                view.authHelper.hideLoginLoading();
+                switch (userEntity.code) {
+                    case 200:
+                        view.onLoginSuccess(userEntity.body);
+                        break;
+                    case 999:
+                        p.a(userEntity.message);
+                        LoginNavigator.navigateToLogin(view);
+                        break;
+                    case -1:
+                        p.a(userEntity.message);
+                        break;
+                    default:
+                        p.b(userEntity.message);
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (ActivityUtils.isActivityFinished(view)) {
+                    return;
+                }
+                view.authHelper.hideLoginLoading();
+                p.b(view.getString(R.string.network_error));
+                Log.e(getClass().toString(), "" + e.getMessage());
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableCache.getInstance().add("LOGIN_ACTIVITY_ONE_KEY_LOGIN", d);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    public void login(String s, String s2) {
+        if (ActivityUtils.isActivityFinished(view)) {
+            return;
+        }
+        view.showDialog("登录中...");
+        userRepository.loginBySms(s, s2, new Observer<UserEntity>() {
+            @Override
+            public void onNext(UserEntity userEntity) {
+                if (ActivityUtils.isActivityFinished(view)) {
+                    return;
+                }
+                view.dismissDialog();
+                switch (userEntity.code) {
+                    case 200:
+                        view.onLoginSuccess(userEntity.body);
+                        break;
+                    case 999:
+                        p.a(userEntity.message);
+                        LoginNavigator.navigateToLogin(view);
+                        break;
+                    case -1:
+                        p.a(userEntity.message);
+                        break;
+                    default:
+                        p.b(userEntity.message);
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (ActivityUtils.isActivityFinished(view)) {
+                    return;
+                }
+                view.dismissDialog();
+                p.b(view.getString(R.string.network_error));
+                Log.e(getClass().toString(), "" + e.getMessage());
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableCache.getInstance().add("LOGIN_ACTIVITY_LOGIN", d);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+}

@@ -1,0 +1,148 @@
+package app.presenter;
+
+import android.util.Log;
+
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.business.view.SYCMessageActivity;
+import com.prisavan.shiyicheng.network.entity.CommonEntity;
+import com.prisavan.shiyicheng.network.entity.NoticeEntity;
+import com.prisavan.shiyicheng.network.entity.StringEntity;
+
+import app.network.api.CommonService;
+import app.network.api.NotificationService;
+import app.mvp.presenter.BasePresenter;
+import app.network.ActivityUtils;
+import app.network.LoginNavigator;
+import app.model.PositionHolder;
+import d.h.b.g.disposables.DisposableCache;
+import d.d.a.a.p;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import k.b.a.c_2;
+
+public class MessagePresenter extends BasePresenter<SYCMessageActivity> {
+
+  public final NotificationService noticeRepository = new NotificationService();
+
+  public final CommonService unreadRepository = new CommonService();
+
+  /**
+   * 标记消息为已读，成功后发送位置事件
+   */
+  public void markAsRead(int notificationId, int id, int position) {
+    noticeRepository.addNotificationRecord(notificationId, id, new Observer<StringEntity>() {
+      @Override public void onNext(StringEntity bean) {
+        switch (bean.code) {
+          case 200:
+            c_2.d().b(new PositionHolder(position));
+            break;
+          case 999:
+            p.a(bean.message);
+            LoginNavigator.navigateToLogin(view);
+            break;
+          case -1:
+            p.a(bean.message);
+            break;
+          default:
+            p.b(bean.message);
+            break;
+        }
+      }
+
+      @Override public void onError(Throwable e) {
+
+      }
+
+      @Override public void onSubscribe(Disposable d) {
+        DisposableCache.getInstance().add("MESSAGE_ACTIVITY_ADD_READ", d);
+      }
+
+      @Override public void onComplete() {
+
+      }
+    });
+  }
+
+  /**
+   * 清除消息，成功后发送位置事件
+   */
+  public void clearUnread(int operation, int id, int position) {
+    unreadRepository.getOperationNotifications(operation, id, new Observer<CommonEntity>() {
+      @Override public void onError(Throwable e) {
+        p.b(view.getString(R.string.network_error));
+      }
+
+      @Override public void onSubscribe(Disposable d) {
+        DisposableCache.getInstance().add("MESSAGE_ACTIVITY_QUERY_UNREAD", d);
+      }
+
+      @Override public void onComplete() {
+
+      }
+
+      @Override public void onNext(CommonEntity bean) {
+        switch (bean.code) {
+          case 200:
+            p.a("清除成功");
+            c_2.d().b(new PositionHolder(position));
+            break;
+          case 999:
+            p.a(bean.message);
+            LoginNavigator.navigateToLogin(view);
+            break;
+          case -1:
+            p.a(bean.message);
+            break;
+          default:
+            p.b(bean.message);
+            break;
+        }
+      }
+    });
+  }
+
+  public void loadNotices(int pageNo, int pageSize, int notificationId) {
+    noticeRepository.getNotifications(pageNo, pageSize, notificationId, new Observer<NoticeEntity>() {
+      @Override public void onError(Throwable e) {
+
+        if (ActivityUtils.isInvalid(view)) {
+          return;
+        }
+
+        view.finishLoading();
+        p.b(view.getString(R.string.network_error));
+        Log.e(getClass().toString(), e.getMessage() + "");
+      }
+
+      @Override public void onSubscribe(Disposable d) {
+        DisposableCache.getInstance().add("MESSAGE_ACTIVITY_GET", d);
+      }
+
+      @Override public void onComplete() {
+
+      }
+
+      @Override public void onNext(NoticeEntity bean) {
+
+        if (ActivityUtils.isInvalid(view)) {
+          return;
+        }
+
+        view.finishLoading();
+
+        switch (bean.getCode()) {
+          case 200:
+            view.setNotices(bean.getBody());
+            break;
+          case 999:
+            p.a(bean.getMessage());
+            LoginNavigator.navigateToLogin(view);
+            break;
+          default:
+            p.a(bean.getMessage());
+            break;
+        }
+      }
+    });
+  }
+}

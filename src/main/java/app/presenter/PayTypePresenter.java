@@ -1,0 +1,81 @@
+package app.presenter;
+
+import android.util.Log;
+
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.business.view.SYCPayTypeActivity;
+import com.prisavan.shiyicheng.network.entity.MyMenusEntity;
+
+import app.network.api.UserApi;
+import app.mvp.presenter.BasePresenter;
+import app.network.ActivityUtils;
+import app.network.LoginNavigator;
+import d.h.b.g.disposables.DisposableCache;
+import d.d.a.a.p;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class PayTypePresenter extends BasePresenter<SYCPayTypeActivity> {
+
+  public final UserApi menuRepository = new UserApi();
+
+  /**
+   * 获取我的页面菜单列表-支付方式管理
+   */
+  public void loadPayMenus() {
+
+    if (ActivityUtils.isInvalid(view)) {
+      return;
+    }
+
+    view.showDialog();
+
+    menuRepository.getToolList(2, new Observer<MyMenusEntity>() {
+      @Override public void onNext(MyMenusEntity bean) {
+
+        if (ActivityUtils.isInvalid(view)) {
+          return;
+        }
+
+        view.dismissDialog();
+
+        switch (bean.code) {
+          case 200:
+            view.loadPayLinks(bean.body);
+            break;
+          case -1:
+            p.a(bean.message);
+            break;
+          case 999:
+            p.a(bean.message);
+            LoginNavigator.navigateToLogin(view);
+            break;
+          default:
+            p.b(bean.message);
+            break;
+        }
+      }
+
+      @Override public void onError(Throwable e) {
+
+        if (ActivityUtils.isInvalid(view)) {
+          return;
+        }
+
+        view.dismissDialog();
+
+        p.b(view.getString(R.string.network_error));
+        Log.e(getClass().toString(), e.getMessage() + "");
+      }
+
+      @Override public void onSubscribe(Disposable d) {
+        DisposableCache.getInstance().add("MY_FRAGMENT_GET_MENUS", d);
+      }
+
+      @Override public void onComplete() {
+
+      }
+    });
+  }
+
+}

@@ -1,0 +1,79 @@
+package app.presenter;
+
+import android.util.Log;
+
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.business.view.SYCToolsBoxActivity;
+import com.prisavan.shiyicheng.network.entity.ToolsEntity;
+
+import app.network.api.ToolsService;
+import app.mvp.presenter.BasePresenter;
+import app.network.ActivityUtils;
+import app.network.LoginNavigator;
+import d.h.b.g.disposables.DisposableCache;
+import d.d.a.a.p;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class ToolsBoxPresenter extends BasePresenter<SYCToolsBoxActivity> {
+
+  public final ToolsService toolsRepository = new ToolsService();
+
+  public void loadTools() {
+
+    if (ActivityUtils.isInvalid(view)) {
+      return;
+    }
+
+    view.showDialog();
+
+    toolsRepository.getTools(new Observer<ToolsEntity>() {
+      @Override public void onNext(ToolsEntity bean) {
+
+        if (ActivityUtils.isInvalid(view)) {
+          return;
+        }
+
+        view.dismissDialog();
+
+        switch (bean.code) {
+          case 200:
+            view.showTools(bean.Body);
+            break;
+          case -1:
+            p.a(bean.message);
+            break;
+          case 999:
+            p.a(bean.message);
+            LoginNavigator.navigateToLogin(view);
+            break;
+          default:
+            p.b(bean.message);
+            break;
+        }
+      }
+
+      @Override public void onError(Throwable e) {
+
+        if (ActivityUtils.isInvalid(view)) {
+          return;
+        }
+
+        view.dismissDialog();
+
+        p.b(view.getString(R.string.network_error));
+        Log.e(getClass().toString(), e.getMessage() + "");
+      }
+
+      @Override public void onSubscribe(Disposable d) {
+        DisposableCache.getInstance().add("TOOLS_BOX_ACTIVITY_GET_TOOLS", d);
+      }
+
+      @Override public void onComplete() {
+
+      }
+    });
+
+  }
+
+}

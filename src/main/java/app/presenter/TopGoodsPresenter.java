@@ -1,0 +1,68 @@
+package app.presenter;
+
+import android.util.Log;
+
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.business.view.SYCGoodsTopActivity;
+import com.prisavan.shiyicheng.network.entity.GoodsListEntity;
+
+import app.network.api.CommonService;
+import app.mvp.presenter.BasePresenter;
+import app.network.ActivityUtils;
+import app.network.LoginNavigator;
+import d.h.b.g.disposables.DisposableCache;
+import d.d.a.a.p;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class TopGoodsPresenter extends BasePresenter<SYCGoodsTopActivity> {
+    public final CommonService topGoodsService = new CommonService();
+
+    public void loadTopGoods(int type, String orderBy, int position) {
+        if(ActivityUtils.isFinished(view))
+            return;
+        view.showDialog();
+        topGoodsService.getRecommendedGoods(type,10, orderBy, position, new Observer<GoodsListEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableCache.getInstance().add("GOODS_TOP_ACTIVITY_GET_GOODS", d);
+            }
+
+            @Override
+            public void onNext(GoodsListEntity goodsListEntity) {
+                if(ActivityUtils.isFinished(view))
+                    return;
+                view.dismissDialog();
+                view.stopLoading();
+                switch (goodsListEntity.code) {
+                    case 200:
+                        view.showGoodsList(goodsListEntity.getBody());
+                        break;
+                    case -1:
+                        p.a(goodsListEntity.message);
+                        break;
+                    case 999: // login required
+                        p.a(goodsListEntity.message);
+                        LoginNavigator.toLogin(view);
+                        break;
+                    default:
+                        p.b(goodsListEntity.message);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if(ActivityUtils.isFinished(view))
+                    return;
+                view.dismissDialog();
+                view.stopLoading();
+                p.b(view.getString(R.string.network_error));
+                Log.e(getClass().toString(), e.getMessage()+"");
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+}

@@ -1,0 +1,72 @@
+package app.presenter;
+
+import android.util.Log;
+
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.business.view.SYCUserInfoActivity;
+import com.prisavan.shiyicheng.network.entity.UserEntity;
+
+import app.mvp.presenter.BasePresenter;
+import app.network.ActivityUtils;
+import app.network.LoginNavigator;
+import app.network.api.ToolsService;
+import app.network.api.UserRepository;
+import d.h.b.g.disposables.DisposableCache;
+
+import d.d.a.a.p;
+
+import e.a.Observer;
+import e.a.y.Disposable;
+
+/**
+ * 个人信息展示
+ */
+public class UserInfoPresenter extends BasePresenter<SYCUserInfoActivity> {
+    public final UserRepository repository = new UserRepository();
+    private final ToolsService service = new ToolsService();
+
+    public void updateUserName(String nickName) {
+        if (ActivityUtils.isActivityUnavailable(view)) return;
+        view.showLoadingDialog();
+        repository.updateUserInfo(nickName, new Observer<UserEntity>() {
+            @Override
+            public void onError(Throwable e) {
+                if (ActivityUtils.isActivityUnavailable(view)) return;
+                view.dismissDialog();
+                p.b(view.getString(R.string.network_error));
+                Log.e(this.getClass().toString(), e.getMessage() + "");
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                DisposableCache.getInstance().add("USER_INFO_ACTIVITY_UPDATE_USER_NAME", d);
+            }
+
+            @Override
+            public void onNext(UserEntity entity) {
+                if (ActivityUtils.isActivityUnavailable(view)) return;
+                view.dismissDialog();
+                switch (entity.code) {
+                    case 200:
+                        view.updateUserName(entity.body);
+                        break;
+                    case 999:
+                        p.a(entity.message);
+                        LoginNavigator.navigateToLogin(view);
+                        break;
+                    case -1:
+                        p.a(entity.message);
+                        break;
+                    default:
+                        p.b(entity.message);
+                        break;
+                }
+            }
+        });
+    }
+}

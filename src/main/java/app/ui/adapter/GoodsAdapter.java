@@ -1,0 +1,73 @@
+package app.ui.adapter;
+
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.network.entity.ConfigEntity;
+import com.prisavan.shiyicheng.network.entity.GoodsBean;
+import com.google.gson.Gson;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import app.config.AppConfig;
+import app.network.Prefs;
+
+import d.e.a.c_2;
+import d.f.a.a.a.a_2;
+import d.f.a.a.a.b_2;
+
+import java.util.List;
+
+public class GoodsAdapter extends a_2<GoodsBean, b_2> {
+
+    public GoodsAdapter(int layoutResId, List<GoodsBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void a(b_2 helper, GoodsBean item) {
+
+        c_2.d(w).
+                a(AppConfig.getInstance().baseUrl + item.getGoodsSamllImgUrl())
+                .c(R.mipmap.ic_empty)
+                .a(R.mipmap.ic_empty)
+                .b()
+                .a((RoundedImageView) helper.getView(R.id.riv_goods));
+
+        String currentPrice = String.format("%.2f", item.getPurchasePrice());
+
+        helper.setText(R.id.tv_goods_name, "【" + item.getId() + "】" + item.getGoodsName());
+        helper.a(R.id.tv_tag_self,item.isZiYing());
+        helper.a(R.id.tv_tag_hot,item.isHot());
+        helper.a(R.id.tv_tag_new,item.isNew());
+        helper.a(R.id.tv_tag_free_shipping,item.isBaoYou());
+        helper.a(R.id.tv_tag_once_piece_shipping,item.isYjdf());
+        ((TextView)helper.getView(R.id.tv_goods_salt_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        helper.setText(R.id.tv_goods_money, TextUtils.isEmpty(item.getAfterRollPrice()) ? "0.00" : item.getAfterRollPrice());
+
+        String getMoney = "0.00";
+        if (!TextUtils.isEmpty(item.getPreEarned())) {
+            getMoney = item.getPreEarned();
+        }
+        ((TextView) helper.getView(R.id.tvGetPrice)).setText("预赚：" + getMoney + "元");
+        helper.setText(R.id.tvCommission, TextUtils.isEmpty(item.getCommissionRate()) ? "佣金：0%" : "佣金：" + item.getCommissionRate() + "%");
+
+        RelativeLayout rlPrice = (RelativeLayout) helper.getView(R.id.rlPrice);
+
+        String configJson = Prefs.getString2("CONFIG_INFO", "");
+        if (!TextUtils.isEmpty(configJson)) {
+            ConfigEntity.ConfigListBean configListBean = new Gson().fromJson(configJson, ConfigEntity.ConfigListBean.class);
+            if (configListBean.getIsCheck() != null) {
+                if ("1".equals(configListBean.getIsCheck().getDictionaryValue())) {
+                    rlPrice.setVisibility(View.GONE);
+                } else {
+                    rlPrice.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.business.bean.ElemeGroupedItem;
+import com.prisavan.shiyicheng.business.view.SYCGoodsActivity;
+import com.kunminx.linkage.bean.BaseGroupedItem;
+
+import app.config.AppConfig;
+
+import d.n.a.a.c.c_2;
+import d.n.a.a.c.d_2;
+import d.n.a.a.c.e_2;
+import d.n.a.b.b_2;
+
+/**
+ * 决定右侧列表项的视图样式和状态。
+ *
+ */
+public class RightItemProvider implements b_2<ElemeGroupedItem.ItemInfo> {
+
+    static final int spanLeft = 0;
+    static final int spanRight = 0;
+    /**
+     * 一行 3 个列表项
+     */
+    static final int spanCount = 3;
+    public Context context;
+
+    @Override
+    public int a() {
+        return R.layout.item_goods_header;
+    }
+
+    @Override
+    public int b() {
+        return com.kunminx.linkage.R.id.secondary_header;
+    }
+
+    @Override
+    public int c() {
+        return R.layout.item_goods_right;
+    }
+
+    @Override
+    public int d() {
+        return spanCount;
+    }
+
+    @Override
+    public int e() {
+        return spanLeft;
+    }
+
+    @Override
+    public int f() {
+        return spanRight;
+    }
+
+    /**
+     * 初始化本类所用到的 Context 变量，以供加载图片和启动页面时使用。
+     */
+    @Override
+    public void a(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void a(c_2 secondaryViewHolder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item) {
+
+    }
+
+    /**
+     * 绑定右侧列表项的文字和图片，点击后打开该分类的商品页。
+     */
+    @Override
+    public void a(e_2 itemViewHolder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item) {
+
+        TextView mTxt = itemViewHolder.getView(R.id.right_text);
+        mTxt.setText(item.info.getTitle());
+
+        d.e.a.c_2.d(context).
+                a(AppConfig.getInstance().baseUrl + item.info.getImgUrl())
+                .c(R.mipmap.ic_launcher)
+                .a(R.mipmap.ic_launcher)
+                .b()
+                .a((ImageView) itemViewHolder.getView(R.id.iv_category));
+        itemViewHolder.getView(R.id.item_goods).setOnClickListener((v) -> {
+            Intent intent = new Intent(context, SYCGoodsActivity.class);
+            intent.putExtra("CATEGORY_ID",item.info.getId());
+            context.startActivity(intent);
+        });
+
+    }
+
+    /**
+     * 设置右侧组标题项的文字
+     */
+    @Override
+    public void a(d_2 secondaryViewHolder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item) {
+        ((TextView) secondaryViewHolder.getView(com.kunminx.linkage.R.id.secondary_header)).setText(item.header);
+    }
+}

@@ -1,0 +1,251 @@
+package com.prisavan.shiyicheng.application;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.blankj.utilcode.util.Utils;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.UIKitOptions;
+import com.netease.nim.uikit.business.contact.core.query.PinYin;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.mixpush.NIMPushClient;
+import com.netease.nimlib.sdk.util.NIMUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.network.IpLookupTask;
+import app.network.Prefs;
+import app.network.ProcessUtils;
+import d.s.a.b.b.a_2;
+import d.s.a.b.d.a.d_2;
+import d.s.a.b.d.a.f_2;
+import d.s.a.b.d.c.b_2;
+import d.s.a.b.d.c.c_2;
+import d.w.b.e_2;
+import im.ImCache;
+import im.ImInitManager;
+import im.NimSdkConfig;
+import im.mixpush.AppMixPushMessageHandler;
+import im.mixpush.AppPushContentProvider;
+import im.online.AppOnlineStateContentProvider;
+import im.preference.LoginPreferences;
+import im.preference.UserPreferences;
+import im.session.SessionSetup;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Stack;
+
+public class AppApplication extends Application {
+    public static AppApplication instance;
+
+    public AppApplication() {
+        a_2.y = "上拉加载";
+        a_2.z = "释放加载";
+        a_2.A = "加载中...";
+        a_2.B = "刷新中...";
+        a_2.C = "加载完成";
+        a_2.D = "加载失败";
+        a_2.E = "-----------我也是有底线的-----------";
+        d.s.a.b.c.a_2.E = "下拉刷新";
+        d.s.a.b.c.a_2.F = "刷新中...";
+        d.s.a.b.c.a_2.H = "加载中...";
+        d.s.a.b.c.a_2.I = "释放刷新";
+        d.s.a.b.c.a_2.J = "刷新完成";
+        d.s.a.b.c.a_2.K = "刷新失败";
+        d.s.a.b.c.a_2.L = null;
+        d.s.a.b.c.a_2.M = null;
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new c_2() {//顶部刷新
+            @Override
+            public d_2 a(Context context, f_2 layout) {
+                d.s.a.b.c.a_2 headers = new d.s.a.b.c.a_2(context);
+                headers.b(false);
+                headers.b(0);
+                return headers;
+            }
+        });
+        SmartRefreshLayout.setDefaultRefreshInitializer(new d.s.a.b.d.c.d_2() {
+            @Override
+            public void a(Context context, f_2 layout) {
+                layout.a(false);
+                layout.c(true);
+                layout.b(false);
+            }
+        });
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new b_2() {
+            @Override
+            public d.s.a.b.d.a.c_2 a(Context context, f_2 layout) {
+                a_2 view = new a_2(context);
+                view.a(13.0F);
+                view.b(0);
+                return view;
+            }
+        });
+    }
+
+    public Stack<Activity> activityStack;
+
+    public static AppApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        a.r.a_2.d(this);
+    }
+
+    public final void disableHiddenApiWarning() {
+        try {
+            Class<?> sPackageParserPackage = Class.forName("android.content.pm.PackageParser$Package");
+            Constructor<?> sConstructor = sPackageParserPackage.getDeclaredConstructor(String.class);
+            sConstructor.setAccessible(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            Class<?> cls = Class.forName("android.app.ActivityThread");
+            Method declaredMethod = cls.getDeclaredMethod("currentActivityThread");
+            declaredMethod.setAccessible(true);
+            Object invoke = declaredMethod.invoke(null);
+            Field declaredField = cls.getDeclaredField("mHiddenApiWarningShown");
+            declaredField.setAccessible(true);
+            declaredField.setBoolean(invoke, true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setWebViewDataDirectorySuffix() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            String processName = ProcessUtils.getProcessName(this);
+            if (!getPackageName().equals(processName)) {
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        setWebViewDataDirectorySuffix();
+        instance = this;
+        disableHiddenApiWarning();
+        e_2.a(getInstance());
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
+        });
+        boolean isFirst = Prefs.getBoolean2("isFirst", true);
+        if (!isFirst) {
+            initSdks();
+        }
+    }
+
+    public void addActivity(Activity activity) {
+        if (activityStack == null) {
+            activityStack = new Stack<>();
+        }
+        activityStack.add(activity);
+    }
+
+    public void finishActivity(Activity activity) {
+        if (activity != null) {
+            activityStack.remove(activity);
+            activity.finish();
+        }
+    }
+
+    public void finishAllActivities() {
+        int size = activityStack.size();
+        for (int i = 0; i < size; i++) {
+            if (null != activityStack.get(i)) {
+                activityStack.get(i).finish();
+            }
+        }
+        activityStack.clear();
+    }
+
+    public Activity getTopActivity() {
+        return activityStack != null && !activityStack.isEmpty() ? activityStack.lastElement() : null;
+    }
+
+
+    public void initSdks() {
+        requestUserIp();
+        Utils.init(this);
+        initJPush();
+        initNim(this);
+    }
+
+    public final void initJPush() {
+        JPushInterface.setDebugMode(true);
+        JPushInterface.init(this);
+    }
+
+    public final void requestUserIp() {
+        String ip = Prefs.getString2("USER_IP", null);
+        if (TextUtils.isEmpty(ip)) {
+            AsyncTask<String, Void, String> asyncTask = new IpLookupTask();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "jsonp", "",
+                        "YOUR_IP_API_KEY");
+            } else {
+                asyncTask.execute("jsonp", "", "YOUR_IP_API_KEY");
+            }
+        }
+
+
+    }
+
+    public final void initNim(Application application) {
+        ImCache.setContext(application);
+        NIMClient.init(this, getLoginInfo(), NimSdkConfig.getSdkOptions(this));
+        if (NIMUtil.isMainProcess(this)) {
+            NIMPushClient.registerMixPushMessageHandler(new AppMixPushMessageHandler());
+            PinYin.init(this);
+            PinYin.validate();
+            initNimUIKit();
+            NIMClient.toggleNotification(UserPreferences.isNotificationEnabled());
+
+            ImInitManager.getInstance().init(true);
+        }
+    }
+
+    public final void initNimUIKit() {
+        NimUIKit.init(this, buildUIKitOptions());
+        SessionSetup.init();
+        NimUIKit.setCustomPushContentProvider(new AppPushContentProvider());
+        NimUIKit.setOnlineStateContentProvider(new AppOnlineStateContentProvider());
+    }
+
+    public final UIKitOptions buildUIKitOptions() {
+        UIKitOptions options = new UIKitOptions();
+        String appCacheDir = NimSdkConfig.getAppCacheDir(this);
+        options.appCacheDir = appCacheDir + "/app";
+        return options;
+    }
+
+    public static LoginInfo getLoginInfo() {
+        String account = LoginPreferences.getAccount();
+        String token = LoginPreferences.getToken();
+        if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
+            ImCache.setAccount(account.toLowerCase());
+            return new LoginInfo(account, token);
+        } else {
+            return null;
+        }
+    }
+}

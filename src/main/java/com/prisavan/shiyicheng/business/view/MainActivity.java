@@ -1,0 +1,450 @@
+package com.prisavan.shiyicheng.business.view;
+
+import a.h.b.b_2;
+import a.l.a.l_2;
+import a.l.a.s;
+import a.p.a.a_2;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+
+import butterknife.BindView;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.udesk.AndroidBarUtils;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.network.entity.ConfigEntity;
+import com.prisavan.shiyicheng.network.entity.UserEntity;
+import com.prisavan.shiyicheng.service.MessageService;
+import com.prisavan.shiyicheng.view.DragFloatActionButton;
+import com.google.gson.Gson;
+import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialog;
+import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
+
+import d.a.a.h_2;
+import d.d.a.a.i_2;
+import d.d.a.a.p;
+import d.e.a.c_2;
+import app.presenter.MainPresenter;
+import app.network.Prefs;
+import app.network.AppConfig;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
+import app.core.base.widget.dialog.ConfirmDialog;
+import support.chat.ChatHelper;
+import d.w.b.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import pub.devrel.easypermissions.AppSettingsDialog;
+
+/**
+ * 主界面
+ */
+public class MainActivity extends BaseActivity<MainPresenter> implements SYCHomeFragment.OnFragmentInteractionListener,
+        SYCSourceFragment.OnFragmentInteractionListener, MessageCenter1Fragment.OnFragmentInteractionListener,
+        SYCCourseFragment.OnFragmentInteractionListener, SYCMyFragment.OnFragmentInteractionListener, m.a.a.b_2.a_2, DragFloatActionButton.OnFloatClickListener {
+
+    @BindView(R.id.bottom_navigation_bar)
+    public BottomNavigationBar bottomNavigationBar;
+
+    public SYCHomeFragment homeFragment;          // 首页
+    public SYCSourceFragment sourceFragment;      // 货源
+    public MessageCenter1Fragment messageFragment; // 消息
+    public SYCCourseFragment courseFragment;      // 工具
+    public SYCMyFragment myFragment;              // 我的
+
+    public int currentIndex;                      // 当前页
+    public List<BaseFragment> fragmentList;
+    public BaseFragment currentFragment;
+    public h_2 badge;
+
+    @BindView(R.id.iv_btn_custom_service)
+    public DragFloatActionButton iv_btn_custom_service; // 客服按钮
+    @BindView(R.id.ivComplaint)
+    public DragFloatActionButton ivComplaint;// 优惠券按钮
+    public Intent serviceIntent; // 消息服务
+
+    public ConfirmDialog couponDialog = null;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public MainPresenter createPresenter() {
+        return new MainPresenter();
+    }
+
+    @Override
+    public ArrayList<String> getAreaTags() {
+        ArrayList<String> tagList = new ArrayList<String>();
+        tagList.add("MAIN_ACTIVITY_GET_AREA");
+        return tagList;
+    }
+
+    @Override
+    public void initView() {
+        AndroidBarUtils.setBarTranslucent(this);
+        initBottomNavigation();
+        selectTab(0);
+
+        serviceIntent = new Intent(this, MessageService.class);
+        startService(serviceIntent);
+
+        messageReceiver = new MessageStatusReceiver();
+        a_2.a(this).a(messageReceiver,
+                new IntentFilter("com.demoapp.action.UNCHECK_MESSAGE_ACTION"));
+        a_2.a(this).a(messageReceiver,
+                new IntentFilter("com.demoapp.action.CLEAR_UNCHECK_MESSAGE_ACTION"));
+
+        ivComplaint.setOnClickListener(this);
+        iv_btn_custom_service.setOnClickListener(this);
+
+        PasswordResetApi.init((Context) this);
+
+        String config = Prefs.getString("CONFIG_INFO", "");
+        if (TextUtils.isEmpty(config))
+            loadConfig();
+        updateServiceButtons();
+
+        if (JPushInterface.isNotificationEnabled(this) != 1) {
+            EasyAlertDialog dialog = EasyAlertDialogHelper.createOkCancelDiolag(this, "",
+                    "开启通知，第一时间收到最新推送", "立即开启", "暂不开启", false, new EasyAlertDialogHelper.OnDialogActionListener() {
+                        @Override
+                        public void doCancelAction() {
+
+                        }
+
+                        @Override
+                        public void doOkAction() {
+                            JPushInterface.goToAppNotificationSettings(MainActivity.this);
+                        }
+                    });
+            dialog.show();
+        }
+    }
+
+    public void updateServiceButtons() {
+        String userInfo = Prefs.getString("USER_INFO", "");
+        if (!TextUtils.isEmpty(userInfo)) {
+            UserEntity.UserBean userBean = new Gson().fromJson(userInfo, UserEntity.UserBean.class);
+            if (userBean.getVersionStatus() != 0) {
+                ivComplaint.setVisibility(View.GONE);
+                iv_btn_custom_service.setVisibility(View.GONE);
+            } else {
+                ivComplaint.setVisibility(View.VISIBLE);
+                iv_btn_custom_service.setVisibility(View.VISIBLE);
+                initConfig();
+            }
+        }
+    }
+
+    public final void initBottomNavigation() {
+        fragmentList = new ArrayList<>();
+        bottomNavigationBar.f(1);
+        bottomNavigationBar.d(1);
+
+        h_2 badgeItem = new h_2();
+        badgeItem.c(R.color.white);
+        badgeItem.b(R.color.red);
+
+        badge = (h_2) ((h_2) ((h_2) badgeItem.a(8388661)).b(false)).d(false);
+
+        d.a.a.c_2 homeItem = new d.a.a.c_2(R.mipmap.ic_nav_home, "首页");
+        homeItem.a(b_2.c(this, R.mipmap.ic_nav_home_normal));
+        bottomNavigationBar.a(homeItem);
+        d.a.a.c_2 goodsItem = new d.a.a.c_2(R.mipmap.ic_nav_goods, "货源");
+        goodsItem.a(b_2.c(this, R.mipmap.ic_nav_goods_normal));
+        bottomNavigationBar.a(goodsItem);
+        d.a.a.c_2 messageItem = new d.a.a.c_2(R.mipmap.ic_nav_msg, "消息");
+        messageItem.a(b_2.c(this, R.mipmap.ic_nav_msg_normal));
+        messageItem.a(badge);
+        bottomNavigationBar.a(messageItem);
+        d.a.a.c_2 courseItem = new d.a.a.c_2(R.mipmap.ic_nav_course, "工具");
+        courseItem.a(b_2.c(this, R.mipmap.ic_nav_course_normal));
+        bottomNavigationBar.a(courseItem);
+        d.a.a.c_2 myItem = new d.a.a.c_2(R.mipmap.ic_nav_my, "我的");
+        myItem.a(b_2.c(this, R.mipmap.ic_nav_my_normal));
+        bottomNavigationBar.a(myItem);
+        bottomNavigationBar.e(0);
+        bottomNavigationBar.c();
+
+        l_2 supportFragmentManager = getSupportFragmentManager();
+        s ft = supportFragmentManager.b();
+        // 清空已有的 Fragment
+        supportFragmentManager.u().clear();
+        fragmentList.clear();
+        ft.a();
+        bottomNavigationBar.a(new BottomNavigationBar.c_2() {
+            @Override
+            public void a(int position) {
+                s ft = getSupportFragmentManager().b();
+                if (homeFragment != null) ft.c(homeFragment);
+                if (sourceFragment != null) ft.c(sourceFragment);
+                if (messageFragment != null) ft.c(messageFragment);
+                if (courseFragment != null) ft.c(courseFragment);
+                if (myFragment != null) ft.c(myFragment);
+
+                switch (position) {
+                    case 0:
+                        if (homeFragment == null) {
+                            homeFragment = SYCHomeFragment.newInstance();
+                            ft.a(R.id.fl_container, homeFragment);
+                            fragmentList.add(homeFragment);
+                        } else {
+                            ft.e(homeFragment);
+                            currentFragment = homeFragment;
+                        }
+                        AndroidBarUtils.setBarDarkMode(MainActivity.this, false);
+                        break;
+                    case 1:
+                        if (sourceFragment == null) {
+                            sourceFragment = SYCSourceFragment.newInstance();
+                            ft.a(R.id.fl_container, sourceFragment);
+                            fragmentList.add(sourceFragment);
+                        } else {
+                            ft.e(sourceFragment);
+                            currentFragment = sourceFragment;
+                            sourceFragment.lazyLoad();
+                        }
+                        AndroidBarUtils.setBarDarkMode(MainActivity.this, false);
+                        break;
+                    case 2:
+                        if (messageFragment == null) {
+                            messageFragment = MessageCenter1Fragment.newInstance();
+                            ft.a(R.id.fl_container, messageFragment);
+                            fragmentList.add(messageFragment);
+                        } else {
+                            ft.e(messageFragment);
+                            currentFragment = messageFragment;
+                        }
+                        AndroidBarUtils.setBarDarkMode(MainActivity.this, false);
+                        break;
+                    case 3:
+                        if (courseFragment == null) {
+                            courseFragment = SYCCourseFragment.newInstance();
+                            ft.a(R.id.fl_container, courseFragment);
+                            fragmentList.add(courseFragment);
+                        } else {
+                            ft.e(courseFragment);
+                            currentFragment = courseFragment;
+                        }
+                        AndroidBarUtils.setBarDarkMode(MainActivity.this, true);
+                        break;
+                    case 4:
+                        if (myFragment == null) {
+                            myFragment = SYCMyFragment.newInstance();
+                            ft.a(R.id.fl_container, myFragment);
+                            fragmentList.add(myFragment);
+                        } else {
+                            ft.e(myFragment);
+                            currentFragment = myFragment;
+                        }
+
+                        AndroidBarUtils.setBarDarkMode(MainActivity.this, false);
+                        break;
+                }
+
+                currentIndex = position;
+                ft.a();
+            }
+
+            @Override
+            public void b(int i) {
+
+            }
+
+            @Override
+            public void c(int i) {
+
+            }
+        });
+    }
+
+    public void selectTab(int position) {
+        bottomNavigationBar.b(position);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    @SuppressLint("MissingSuperCall")
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    }
+
+    public boolean exitPending = false;
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            handleBackPress();
+        }
+        return false;
+    }
+
+    // 消息接收
+    public MessageStatusReceiver messageReceiver;
+
+    /**
+     * 处理返回键
+     */
+    public final void handleBackPress() {
+        if (!exitPending) {
+            exitPending = true;
+            // 弹出再按一次退出程序
+            p.b("再按一次退出程序");
+
+            Timer timer = new Timer();
+            // 2秒后重置退出标识
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    exitPending = false;
+                }
+            }, 2000);
+        } else {
+            // 完全退出
+            e_2.e();
+            finish();
+            System.exit(0);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (messageReceiver != null)
+            a_2.a(this).a(messageReceiver);
+
+        if (serviceIntent != null)
+            stopService(serviceIntent);
+    }
+
+    public final void initConfig() {
+        String configInfo = Prefs.getString("CONFIG_INFO", "");
+        if (!TextUtils.isEmpty(configInfo)) {
+            ConfigEntity.ConfigListBean config = new Gson().fromJson(configInfo, ConfigEntity.ConfigListBean.class);
+
+            c_2.a(this)
+                    .a(config == null || config.getCouponEntrance() == null ?
+                            R.mipmap.coupon : AppConfig.getInstance().baseUrl + config.getCouponEntrance().getIconUrl()).a(ivComplaint);
+
+            c_2.a(this)
+                    .a(config == null || config.getServiceEntrance() == null ?
+                            R.mipmap.ic_custom_service : AppConfig.getInstance().baseUrl + config.getServiceEntrance().getIconUrl()).
+                    a(iv_btn_custom_service);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_btn_custom_service:
+                ChatHelper.openCustomerService(this);
+                break;
+            case R.id.ivComplaint:
+                if (couponDialog == null) {
+                    couponDialog = new ConfirmDialog(MainActivity.this, "请联系客服领取优惠券码",
+                            "联系客服", "立即领取", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // 联系客服
+                            ChatHelper.openCustomerService(MainActivity.this);
+                        }
+                    }, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // 优惠券
+                            startActivity(new Intent(MainActivity.this, SYCCouponActivity.class));
+                        }
+                    });
+                }
+                couponDialog.show();
+                break;
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    public final void callCustomerService() {
+        String configInfo = Prefs.getString("CONFIG_INFO", "");
+        if (TextUtils.isEmpty(configInfo)) {
+            p.a("未找到客服电话");
+            return;
+        }
+
+        ConfigEntity.ConfigListBean config = new Gson().fromJson(configInfo, ConfigEntity.ConfigListBean.class);
+        if (config.getServePhoneOne() != null && !TextUtils.isEmpty(config.getServePhoneOne().getDictionaryValue())) {
+            i_2.a(config.getServePhoneOne().getDictionaryValue());
+        } else if (config.getServePhoneTwo() != null && !TextUtils.isEmpty(config.getServePhoneTwo().getDictionaryValue())) {
+            i_2.a(config.getServePhoneTwo().getDictionaryValue());
+        }
+    }
+
+    @Override
+    public void b(int i, List<String> list) {
+        callCustomerService();
+    }
+
+    @Override
+    public void a(int i, List<String> list) {
+        //当权限拒绝之后,我们可以弹出一个dialog引导用户去设置页面自己打开
+        if (m.a.a.b_2.a(this, list)) {
+            new AppSettingsDialog.b_2(this).a().a();
+        }
+    }
+
+    public class MessageStatusReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = Objects.requireNonNull(intent.getAction());
+
+            boolean isVisibleToUser = false;
+            switch (action) {
+                case "com.demoapp.action.UNCHECK_MESSAGE_ACTION":
+                    isVisibleToUser = true;
+
+                    // 加Badge
+                    bottomNavigationBar.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            badge.a(MessageService.getUnreadCount() + "");
+                            badge.c(false);
+                        }
+                    });
+                    break;
+                case "com.demoapp.action.CLEAR_UNCHECK_MESSAGE_ACTION":
+                    // 隐藏Badge
+                    badge.a(false);
+                    break;
+            }
+
+            for (BaseFragment baseFragment : fragmentList) {
+                baseFragment.onVisibilityChanged(isVisibleToUser);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.prisavan.shiyicheng.business.view;
+
+import android.view.View;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.view.DragFloatActionButton;
+
+public class MainActivity_ViewBinding implements Unbinder {
+    public MainActivity target;
+
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+        this.target = target;
+
+        target.bottomNavigationBar = c_2.b(source, R.id.bottom_navigation_bar, "field 'bottomNavigationBar'", BottomNavigationBar.class);
+        target.iv_btn_custom_service = c_2.b(source, R.id.iv_btn_custom_service, "field 'iv_btn_custom_service'", DragFloatActionButton.class);
+        target.ivComplaint = c_2.b(source, R.id.ivComplaint, "field 'ivComplaint'", DragFloatActionButton.class);
+    }
+
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.bottomNavigationBar = null;
+        target.iv_btn_custom_service = null;
+        target.ivComplaint = null;
+    }
+}

@@ -1,0 +1,65 @@
+package com.prisavan.shiyicheng.business.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.prisavan.shiyicheng.R;
+
+public class SYCAliPayActivity_ViewBinding implements Unbinder {
+  public SYCAliPayActivity target;
+
+  public View ivLeftView;
+
+  public View aliPayView;
+
+  public SYCAliPayActivity_ViewBinding(final SYCAliPayActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.actionBar = c_2.b(source, R.id.action_bar, "field 'actionBar'", RelativeLayout.class);
+    view = c_2.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = c_2.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    ivLeftView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = c_2.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    view = c_2.a(source, R.id.ll_ali_pay, "method 'onLongClicked'");
+    aliPayView = view;
+    view.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View v) {
+        target.onLongClicked(v);
+        return true;
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SYCAliPayActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.actionBar = null;
+    target.ivLeft = null;
+    target.tvTitle = null;
+    target.ivRight = null;
+
+    ivLeftView.setOnClickListener(null);
+    ivLeftView = null;
+    aliPayView.setOnLongClickListener(null);
+    aliPayView = null;
+  }
+}

@@ -1,0 +1,127 @@
+package com.prisavan.shiyicheng.business.view;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.udesk.AndroidBarUtils;
+
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.network.entity.StringEntity;
+import com.prisavan.shiyicheng.network.entity.UserEntity;
+import com.google.gson.Gson;
+
+import d.d.a.a.p;
+import lib.core.app.base.BaseActivity;
+import app.mvp.presenter.BasePresenter;
+import app.network.api2.UserApi;
+import app.network.LoginNavigator;
+import app.network.Prefs;
+import app.network.RetrofitClient;
+import app.model.ApiStatus;
+
+import e.a.s;
+
+import java.util.ArrayList;
+
+import k.b.a.c_2;
+
+public class SYCBindTiktokActivity extends BaseActivity {
+
+    @BindView(R.id.action_bar)
+    public RelativeLayout actionBar;
+    @BindView(R.id.iv_left)
+    public ImageView ivLeft;
+    @BindView(R.id.tv_title)
+    public TextView tvTitle;
+    @BindView(R.id.iv_right)
+    public ImageView ivRight;
+    @BindView(R.id.edtAccount)
+    public EditText edtAccount;
+    @BindView(R.id.btnOk)
+    public Button btnOk;
+
+    @Override
+    public void initView() {
+        AndroidBarUtils.setBarTranslucent(this);
+        AndroidBarUtils.setBarPaddingTop(this, actionBar);
+        actionBar.setBackgroundColor(a.h.b.b_2.a(this, R.color.colorFont));
+        tvTitle.setText("绑定抖音");
+        ivLeft.setImageResource(R.mipmap.ic_back);
+        ivRight.setVisibility(View.GONE);
+        ivLeft.setOnClickListener(view -> finish());
+        btnOk.setOnClickListener(view -> bindTiktok());
+        String userInfo = Prefs.getString("USER_INFO", "");
+        if (!TextUtils.isEmpty(userInfo)) {
+            Gson gson = new Gson();
+            UserEntity.UserBean userBean = gson.fromJson(userInfo, UserEntity.UserBean.class);
+            if (!TextUtils.isEmpty(userBean.getTiktok()))
+                edtAccount.setText(userBean.getTiktok());
+        }
+    }
+
+    @Override
+    public ArrayList<String> getEventTags() {
+        return null;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_bind_tiktok;
+    }
+
+    public final void bindTiktok() {
+        String account = edtAccount.getText().toString().trim();
+        if (TextUtils.isEmpty(account)) {
+            p.a("请输入抖音账号");
+            return;
+        }
+        int userId = Prefs.getInt("USER_ID", 0);
+        UserApi userApi = RetrofitClient.getInstance().getRetrofit().create(UserApi.class);
+        userApi.bindTiktok("https://service.example//api/access/updateUserTiktok", account, userId).subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a()).subscribe(new s<StringEntity>() {
+            @Override
+            public void onSubscribe(e.a.y.b_2 d) {
+            }
+
+            @Override
+            public void onNext(StringEntity stringEntity) {
+                switch (stringEntity.code) {
+                    case 200:
+                        p.a(stringEntity.message);
+                        c_2.d().b(new ApiStatus());
+                        finish();
+                        break;
+                    case 999:
+                        p.a(stringEntity.message);
+                        LoginNavigator.goToLogin(SYCBindTiktokActivity.this);
+                        break;
+                    default:
+                        p.a(stringEntity.message);
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                p.b(getString(R.string.network_error));
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+        });
+    }
+}

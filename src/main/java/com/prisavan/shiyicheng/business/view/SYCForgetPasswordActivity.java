@@ -1,0 +1,207 @@
+package com.prisavan.shiyicheng.business.view;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.prisavan.shiyicheng.R;
+import app.network.SmsApi;
+import com.prisavan.shiyicheng.base.BaseActivity;
+import app.presenter.ForgetPasswordPresenter;
+import com.prisavan.shiyicheng.network.entity.StringEntity;
+import com.google.gson.Gson;
+import com.luck.picture.lib.tools.DoubleUtils;
+
+import d.d.a.a.f_2;
+import d.d.a.a.j_2;
+import d.d.a.a.p;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+public class SYCForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter> {
+
+    @BindView(R.id.iv_left)
+    public ImageView ivLeft;
+    @BindView(R.id.tv_title)
+    public TextView tvTitle;
+    @BindView(R.id.iv_right)
+    public ImageView ivRight;
+    @BindView(R.id.et_phone)
+    public EditText etPhone;
+    @BindView(R.id.et_code)
+    public EditText etCode;
+    @BindView(R.id.tv_btn_code)
+    public TextView tvBtnCode;
+    @BindView(R.id.et_new_pwd)
+    public EditText etNewPwd;
+    @BindView(R.id.et_confirm_pwd)
+    public EditText etConfirmPwd;
+
+    // 验证码倒计时相关
+    public int countdownSeconds = 60;
+    public boolean counting = false;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_forget_password;
+    }
+
+    @Override
+    public ArrayList<String> getEventTags() {
+        ArrayList<String> list = new ArrayList<>();
+        list.add("FORGET_PASSWORD_ACTIVITY_CHANGE_PASSWORD");
+        return list;
+    }
+
+    @SuppressLint({"CheckResult", "DefaultLocale"})
+    @Override
+    public void initView() {
+
+        tvTitle.setText("忘记密码");
+        ivLeft.setImageResource(R.mipmap.ic_back);
+        ivRight.setVisibility(View.GONE);
+
+        // 初始化倒计时
+        Observable.interval(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
+                    if (counting) {
+                        if (countdownSeconds > 0) {
+                            tvBtnCode.setText(String.format("%d秒后重新获取", countdownSeconds));
+                            tvBtnCode.setEnabled(false);
+                            countdownSeconds--;
+                        } else {
+                            counting = false;
+                            tvBtnCode.setText("获取验证码");
+                            tvBtnCode.setEnabled(true);
+                            countdownSeconds = 60;
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public ForgetPasswordPresenter createPresenter() {
+        return new ForgetPasswordPresenter();
+    }
+
+    /**
+     * 密码重置成功
+     */
+    public void onResetSuccess() {
+        p.a("密码修改成功");
+        finish();
+    }
+
+    @OnClick({R.id.iv_left, R.id.tv_btn_code, R.id.tv_btn_forget})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_left:
+                finish();
+                break;
+            case R.id.tv_btn_code:
+                // 发送验证码
+                sendVerifyCode();
+                f_2.a(this);
+                break;
+            case R.id.tv_btn_forget:
+                // 提交重置密码
+                resetPassword();
+                f_2.a(this);
+                break;
+        }
+    }
+
+    /**
+     * 发送验证码
+     */
+    public final void sendVerifyCode() {
+        if (DoubleUtils.isFastDoubleClick()) return;
+        String phone = etPhone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            p.a("请输入手机号码后再获取验证码");
+            return;
+        }
+        if (!j_2.a(phone)) {
+            p.a("请输入正确的手机号码");
+            return;
+        }
+
+        // 直接调用 SmsApi
+        SmsApi.sendVerifyCode(phone, 1, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                p.a("获取验证码失败，" + e.getMessage());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String responseString = response.body().string();
+                StringEntity stringEntity = new Gson().fromJson(responseString, StringEntity.class);
+                if (stringEntity.code == 200) {
+                    counting = true;
+                }
+                p.a(stringEntity.message);
+            }
+        });
+    }
+
+    /**
+     * 重置密码
+     */
+    public final void resetPassword() {
+        String phone = etPhone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            p.a("请输入手机号码");
+            return;
+        }
+        if (!j_2.a(phone)) {
+            p.a("请输入正确的手机号码");
+            return;
+        }
+
+        String phoneCode = etCode.getText().toString().trim();
+        if (TextUtils.isEmpty(phoneCode)) {
+            p.a("请输入验证码");
+            return;
+        }
+
+        String newPwd = etNewPwd.getText().toString().trim();
+        if (TextUtils.isEmpty(newPwd)) {
+            p.a("请输入新密码");
+            return;
+        }
+        if (newPwd.length() < 6) {
+            p.a("密码必须大于6位");
+            return;
+        }
+
+        String confirmPwd = etConfirmPwd.getText().toString().trim();
+        if (TextUtils.isEmpty(confirmPwd)) {
+            p.a("请输入确认密码");
+            return;
+        }
+        if (!confirmPwd.equals(newPwd)) {
+            p.a("两次输入的密码不一致");
+            return;
+        }
+
+        // 交给 Presenter 重置密码
+        presenter.resetPassword(phone, newPwd, phoneCode);
+    }
+}

@@ -1,0 +1,291 @@
+package com.prisavan.shiyicheng.business.view;
+
+import android.Manifest;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.prisavan.shiyicheng.R;
+import com.prisavan.shiyicheng.network.entity.OrderEntity;
+import com.prisavan.shiyicheng.network.entity.StringEntity;
+import com.prisavan.shiyicheng.network.entity.UserEntity;
+import com.google.gson.Gson;
+import com.netease.nim.uikit.common.util.sys.ClipboardUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import d.f.a.a.a.a_2;
+import app.common.core.base.BaseFragment;
+import app.ui.adapter.OrderAdapter;
+import app.ui.dialog.DialogUtils;
+import app.network.api2.UserApi;
+import app.network.LoginNavigator;
+import app.network.Prefs;
+import app.network.RetrofitClient;
+import app.common.core.util.VideoDownloader;
+import app.model.ApiResult;
+import d.d.a.a.p;
+import d.s.a.b.d.c.h_2;
+
+import e.a.s;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.b.a.c_2;
+import k.b.a.m_2;
+
+import m.a.a.b_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import pub.devrel.easypermissions.AppSettingsDialog;
+
+public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.a_2 {
+
+    @BindView(R.id.rvOrder)
+    public RecyclerView rvOrder;
+    @BindView(R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+    @BindView(R.id.tvEmpty)
+    public TextView tvEmpty;
+
+    public OrderAdapter adapter = null;
+    public Integer orderType;
+    public List<OrderEntity.OrderBodyEntity.OrderDataEntity> orders = new ArrayList<>();
+    public int page = 1;
+    public int pageSize = 10;
+    public int position = -1;
+
+    // 检查存储权限
+    public String[] permissions = new String[]{
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_order;
+    }
+
+    @Override
+    public void setupViews() {
+        adapter = new OrderAdapter(orders);
+        adapter.a(this);
+        rvOrder.setAdapter(adapter);
+
+        refreshLayout.a(this);
+        refreshLayout.a();
+    }
+
+    @Override
+    public void a(d.s.a.b.d.a.f_2 refreshLayout) {
+        page++;
+        loadOrders();
+    }
+
+    @Override
+    public void b(d.s.a.b.d.a.f_2 refreshLayout) {
+        page = 1;
+        loadOrders();
+    }
+
+    public final void loadOrders() {
+        int userId = Prefs.getInt2("USER_ID", 0);
+        UserApi userApi = RetrofitClient.getInstance().getRetrofit().create(UserApi.class);
+        userApi.fetchOrders("https://api.service.example//api/dsdOrderInfo/orderInfoList", orderType, userId, page, pageSize)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new s<OrderEntity>() {
+                    @Override
+                    public void onNext(OrderEntity orderEntity) {
+                        switch (orderEntity.code) {
+                            case -1:
+                                p.a(orderEntity.message);
+                                break;
+                            case 200:
+                                showOrders(orderEntity);
+                                break;
+                            case 999:
+                                p.a(orderEntity.message);
+                                LoginNavigator.goToLogin(getActivity());
+                                break;
+                            default:
+                                p.b(orderEntity.message);
+                                break;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        p.b(getString(R.string.network_error));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onSubscribe(e.a.y.b_2 disposable) {
+                    }
+                });
+    }
+
+    public final void showOrders(OrderEntity orderEntity) {
+        if (page == 1) orders.clear();
+        if (orderEntity.getBody().getList() != null) {
+            orders.addAll(orderEntity.getBody().getList());
+        }
+        if (orders.size() == 0) {
+            tvEmpty.setVisibility(View.VISIBLE);
+        } else {
+            tvEmpty.setVisibility(View.GONE);
+        }
+        adapter.notifyDataSetChanged();
+        refreshLayout.d();
+        if (orderEntity.getBody().getList() != null && orderEntity.getBody().getList().size() != 0) {
+            refreshLayout.b();
+        } else {
+            refreshLayout.c();
+        }
+    }
+
+    @Override
+    public void b(a_2 adapter, View view, int position) {
+        this.position = position;
+        // 判断是否为认证的用户
+        String userInfoDto = Prefs.getString2("USER_INFO", "");
+        if (!TextUtils.isEmpty(userInfoDto)) {
+            UserEntity.UserBean userBean = new Gson().fromJson(userInfoDto, UserEntity.UserBean.class);
+
+            if (userBean.getIsApprove() == 0) {
+                DialogUtils.showConfigAlertDialog(getContext(), 1, true);
+                return;
+            }
+        }
+        switch (view.getId()) {
+            case R.id.tvLink:
+                if (TextUtils.isEmpty(orders.get(position).getProductLink())) {
+                    p.a("商品链接为空");
+                    return;
+                }
+                // 复制到剪切板
+                ClipboardUtil.clipboardCopyText(getContext(), orders.get(position).getProductLink());
+                p.a("复制成功");
+                break;
+            case R.id.tvDownload:
+                if (b_2.a(getContext(), permissions)) {
+                    downloadVideo();
+
+                } else {
+                    b_2.a(SYCOrderFragment.this, "请打开手机读写权限", 10000, permissions);
+                }
+
+                break;
+            case R.id.tvPublish:
+                releaseOrder(orders.get(position).getId());
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 下载视频文件
+     */
+    public final void downloadVideo() {
+        if (position == -1) {
+            return;
+        }
+        new VideoDownloader(getContext(), orders.get(position).getVideoAddress()).download();
+    }
+
+    /**
+     * 发布任务
+     */
+    public final void releaseOrder(String orderNo) {
+        int userId = Prefs.getInt2("USER_ID", 0);
+        UserApi userApi = RetrofitClient.getInstance().getRetrofit().create(UserApi.class);
+        userApi.confirmOrder("https://api.service.example//api/dsdOrderInfo/release", userId, orderNo)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a())
+                .subscribe(new s<StringEntity>() {
+                    @Override
+                    public void onNext(StringEntity stringEntity) {
+                        switch (stringEntity.code) {
+                            case 200:
+                                p.a(stringEntity.message);
+                                c_2.d().b(new ApiResult());
+                                break;
+                            case 999:
+                                p.a(stringEntity.message);
+                                LoginNavigator.goToLogin(getActivity());
+                                break;
+                            default:
+                                p.a(stringEntity.message);
+                                break;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        p.b(getString(R.string.network_error));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onSubscribe(e.a.y.b_2 disposable) {
+                    }
+                });
+    }
+
+    public void setOrderType(Integer orderType) {
+        this.orderType = orderType;
+    }
+
+    @Override
+    public void onViewBound(View view) {
+        c_2.d().c(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        //取消注册event
+        if (c_2.d().a(this)) {
+            c_2.d().d(this);
+        }
+    }
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(ApiResult status) {
+        if (refreshLayout != null) {
+            refreshLayout.a();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        b_2.a(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void a(int requestCode, List<String> perms) {
+        if (b_2.a(this, perms)) {
+            // 如果永久拒绝权限，需要打开设置页面开启权限
+            new AppSettingsDialog.b_2(this).a().a();
+        }
+    }
+
+    @Override
+    public void b(int requestCode, List<String> perms) {
+        downloadVideo();
+    }
+}

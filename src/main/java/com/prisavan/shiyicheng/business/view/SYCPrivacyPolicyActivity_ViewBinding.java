@@ -1,0 +1,49 @@
+package com.prisavan.shiyicheng.business.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.prisavan.shiyicheng.R;
+
+public class SYCPrivacyPolicyActivity_ViewBinding implements Unbinder {
+    public SYCPrivacyPolicyActivity target;
+
+    public View ivLeftView;
+
+    public SYCPrivacyPolicyActivity_ViewBinding(final SYCPrivacyPolicyActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = c_2.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+        target.ivLeft = c_2.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        ivLeftView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = c_2.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    }
+
+    @Override
+    public void a() {
+        SYCPrivacyPolicyActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivLeft = null;
+        target.tvTitle = null;
+        target.ivRight = null;
+
+        ivLeftView.setOnClickListener(null);
+        ivLeftView = null;
+    }
+}
