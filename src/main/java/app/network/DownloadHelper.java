@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import common.toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class DownloadHelper {
 
@@ -24,12 +24,12 @@ public class DownloadHelper {
     public void startDownload() {
 
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.show("下载链接有误");
+            ToastUtils.showShort("下载链接有误");
             return;
         }
 
         if (!url.startsWith("https") && !url.startsWith("http")) {
-            ToastUtils.show("下载链接有误");
+            ToastUtils.showShort("下载链接有误");
             return;
         }
 
@@ -57,7 +57,7 @@ public class DownloadHelper {
 
         request.allowScanningByMediaScanner();
         downloadManager.enqueue(request);
-        ToastUtils.show("开始下载，请下拉查看进度");
+        ToastUtils.showShort("开始下载，请下拉查看进度");
     }
 
     public final String buildFileName(String url) {

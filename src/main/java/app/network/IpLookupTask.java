@@ -19,7 +19,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.common.core.config.ConfigKeys;
+import app.config.AppConfig;
+import app.config.ConfigKeys;
 
 public class IpLookupTask extends AsyncTask<String, Void, String> {
 
@@ -32,7 +33,7 @@ public class IpLookupTask extends AsyncTask<String, Void, String> {
 
         String response = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("https://api.ip138.com/ipv4/").openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(AppConfig.getInstance().baseUrl + "ipv4/").openConnection();
             Map<String, String> headers = new HashMap<>();
             headers.put("token",params[2]);
             for (String key : headers.keySet()) {

@@ -29,6 +29,10 @@ public class Prefs {
         return pref.getString(key, ex);
     }
 
+    public static String getString(String key, String ex) {
+        return getString2(key, ex);
+    }
+
     /**
      * 存储Boolean数据的方法
      */
@@ -56,6 +60,10 @@ public class Prefs {
         return pref.getInt(key, ex);
     }
 
+
+    public static int getInt(String key, int ex) {
+        return getInt2(key, ex);
+    }
 
     public static boolean hasToken() {
         return !TextUtils.isEmpty(getString2("TOKEN", ""));

@@ -9,14 +9,14 @@ import java.io.IOException;
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
-import app.common.core.config.AppConfig;
+import app.config.AppConfig;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
-    public static final y httpClient;
+    public static final okhttp3.OkHttpClient httpClient;
 
     public static RetrofitClient instance;
     public Retrofit retrofit;
@@ -64,8 +64,7 @@ public class RetrofitClient {
 
     public final void initRetrofit() {
         Retrofit.Builder builder = new Retrofit.Builder().client(httpClient);
-        AppConfig.getInstance();
-        builder.baseUrl("https://api.example/");
+        builder.baseUrl(AppConfig.getInstance().baseUrl);
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofit = builder.build();

@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.util.Log;
 
-import app.network.api.UserApi;
+import app.module.api.UserApi;
 import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.network.api.ToolsService;
-import app.network.api.UserApi;
+import app.module.api.UserApi;
 import app.mvp.presenter.BasePresenter;
 import app.network.Prefs;
 import com.prisavan.shiyicheng.R;

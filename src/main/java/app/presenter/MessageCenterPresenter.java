@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.network.api.UserApi;
+import app.module.api.UserApi;
 import app.mvp.presenter.BasePresenter;
 import com.prisavan.shiyicheng.business.view.MessageCenter1Fragment;
 

@@ -8,7 +8,7 @@ import com.prisavan.shiyicheng.network.entity.CouponEntity;
 import com.prisavan.shiyicheng.network.entity.MyMenusEntity;
 import com.prisavan.shiyicheng.network.entity.UserEntity;
 
-import app.network.api.UserApi;
+import app.module.api.UserApi;
 import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;

@@ -6,7 +6,7 @@ import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.business.view.SYCPayTypeActivity;
 import com.prisavan.shiyicheng.network.entity.MyMenusEntity;
 
-import app.network.api.UserApi;
+import app.module.api.UserApi;
 import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;

@@ -10,7 +10,7 @@ import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;
 import app.network.api.ToolsService;
-import app.network.api.UserRepository;
+import app.module.api.UserApi;
 import d.h.b.g.disposables.DisposableCache;
 
 import d.d.a.a.p;
@@ -22,7 +22,7 @@ import e.a.y.Disposable;
  * 个人信息展示
  */
 public class UserInfoPresenter extends BasePresenter<SYCUserInfoActivity> {
-    public final UserRepository repository = new UserRepository();
+    public final UserApi repository = new UserApi();
     private final ToolsService service = new ToolsService();
 
     public void updateUserName(String nickName) {

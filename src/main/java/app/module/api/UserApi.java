@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 import app.config.AppConfig;
 import app.config.ConfigKeys;
 import app.mvp.model.PlainBase;
-import app.network.service.UserService;
 import app.network.Prefs;
 import app.network.RetrofitClient;
 import d.d.a.a.d_2;
@@ -35,20 +34,20 @@ import org.json.JSONObject;
 
 public class UserApi extends PlainBase {
 
-    public final UserService service;
+    public final app.network.api2.UserApi service;
 
     public UserApi() {
-        this.service = RetrofitClient.getInstance().getRetrofit().create(UserService.class);
+        this.service = RetrofitClient.getInstance().getRetrofit().create(app.network.api2.UserApi.class);
     }
 
     public void loginByAccessToken(final String accessToken, Observer<UserEntity> observer) {
         Map<String, String> params = new HashMap<>();
         params.put("accessToken", accessToken);
         JSONObject jsonObject = new JSONObject(params);
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
-        String url = "https://api.example" + "/api/access/numberAuthentication/login";
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+        String url = AppConfig.getInstance().baseUrl + "/api/access/numberAuthentication/login";
         service.registerUser(url, body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -59,35 +58,35 @@ public class UserApi extends PlainBase {
         params.put("smsCode", smsCode);
         params.put("timeStamp",String.valueOf(System.currentTimeMillis()));
         JSONObject jsonObject = new JSONObject(params);
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
-        String url = "https://api.example" + "/api/access/user/login";
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+        String url = AppConfig.getInstance().baseUrl + "/api/access/user/login";
         service.updateUser(url, body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getUserInfo(Observer<UserEntity> observer) {
-        String url = "https://api.example" + "/api/mine/user/info";
+        String url = AppConfig.getInstance().baseUrl + "/api/mine/user/info";
         service.getUserInfo(url)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
 
     public void updateUserInfo(String body, Observer<UserEntity> observer) {
-        String url = "https://api.example" + "/api/mine/userInfo/update";
+        String url = AppConfig.getInstance().baseUrl + "/api/mine/userInfo/update";
         service.updateUserNameRequest(url, body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void loginByTelephone(final String phone, Observer<UserEntity> observer) {
-        String url = "https://api.example" + "/Api/User/IsPhoneRegist";
+        String url = AppConfig.getInstance().baseUrl + "/Api/User/IsPhoneRegist";
         service.loginByTelephone(url, phone)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -97,51 +96,51 @@ public class UserApi extends PlainBase {
         params.put("telephone", phone);
         params.put("password", password);
         params.put("smsCode", smsCode);
-        String url = "https://api.example" + "/Api/User/Regist";
+        String url = AppConfig.getInstance().baseUrl + "/Api/User/Regist";
         service.loginWithFields(url, params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getPayPageSwitch(Observer<StringEntity> observer) {
-        String url = "https://api.example/" +"/api/guideConfig/findByPayPageSwitch";
-        service.fetchAgreement(url).subscribeOn(Schedulers.b())
+        String url = AppConfig.getInstance().baseUrl + "/api/guideConfig/findByPayPageSwitch";
+        service.fetchAgreement(url).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 
     public void getGuideConfigByType(int type, Observer<QuestionConfigEntity> observer) {
-        String url = "https://api.example/"+ "/api/guideConfig/findByType";
-        service.fetchQuestionConfig(url, type).subscribeOn(Schedulers.b())
+        String url = AppConfig.getInstance().baseUrl + "/api/guideConfig/findByType";
+        service.fetchQuestionConfig(url, type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getGuidePageSwitch(Observer<StringEntity> observer) {
-        String url = "https://api.example/"+ "/api/guideConfig/findByGuidePageSwitch";
+        String url = AppConfig.getInstance().baseUrl + "/api/guideConfig/findByGuidePageSwitch";
 
-        service.checkStatus(url).subscribeOn(Schedulers.b())
+        service.checkStatus(url).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getPayPageAmount(Observer<StringEntity> observer) {
-        String url = "https://api.example/"+ "/api/guideConfig/findByPayPageAmount";
-        service.fetchSettings(url).subscribeOn(Schedulers.b())
+        String url = AppConfig.getInstance().baseUrl + "/api/guideConfig/findByPayPageAmount";
+        service.fetchSettings(url).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public void getToolList(int type, Observer<MyMenusEntity> observer) {
-        String url = "https://api.example/"+ "/api/mine/tool/list";
-        service.fetchMenus(url, type).subscribeOn(Schedulers.b())
+        String url = AppConfig.getInstance().baseUrl + "/api/mine/tool/list";
+        service.fetchMenus(url, type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void listAllQuestionnaires(Observer<QuestionEntity> observer) {
-        String url = "https://api.example/"+ "/api/questionnaireConfig/listAll";
-        service.fetchQuestions(url).subscribeOn(Schedulers.b())
+        String url = AppConfig.getInstance().baseUrl + "/api/questionnaireConfig/listAll";
+        service.fetchQuestions(url).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -166,7 +165,7 @@ public class UserApi extends PlainBase {
                 device_model,
                 model, deviceBrand,
                 ip, timeStamp, requestId, "syc", code, channel)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -183,14 +182,14 @@ public class UserApi extends PlainBase {
         service.applyDistribute(url,
                 type, phone, phone, user.getIsApprove(),
                 "syc"
-                ).subscribeOn(Schedulers.b())
+                ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void unifiedOrder(final String entity, Observer<PayEntity> observer) {
-        String url =  "https://api.example/"+"/api/wxPay/unifiedOrder";
-        service.fetchPayInfo(url, entity).subscribeOn(Schedulers.b())
+        String url =  AppConfig.getInstance().baseUrl + "/api/wxPay/unifiedOrder";
+        service.fetchPayInfo(url, entity).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -199,7 +198,7 @@ public class UserApi extends PlainBase {
      */
     public void receiveCoupon(String account, String couponId, Observer<CouponEntity> observer) {
         String url = AppConfig.getInstance().baseUrl+"imCoupon/receive/coupon";
-        service.fetchCoupons(url, account,couponId).subscribeOn(Schedulers.b())
+        service.fetchCoupons(url, account,couponId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
@@ -212,9 +211,9 @@ public class UserApi extends PlainBase {
         params.put("telephone", telephone);
         params.put("timeStamp",String.valueOf(System.currentTimeMillis()));
         JSONObject jsonObject = new JSONObject(params);
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
-        String url = "https://api.example/"+"/api/access/user/cancellation";
-        service.submitForm(url, body).subscribeOn(Schedulers.b())
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+        String url = AppConfig.getInstance().baseUrl + "/api/access/user/cancellation";
+        service.submitForm(url, body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
@@ -226,15 +225,15 @@ public class UserApi extends PlainBase {
         params.put("telephone", telephone);
         params.put("password", password);
         params.put("smsCode", smsCode);
-        String url = "https://api.example"+"/Api/User/UpdatePwd";
-        service.submitFields(url, params).subscribeOn(Schedulers.b())
+        String url = AppConfig.getInstance().baseUrl + "/Api/User/UpdatePwd";
+        service.submitFields(url, params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getOldUserFlag(String telephone, Observer<StringEntity> observer) {
-        String url =  "https://api.example/"+"/api/guideConfig/oldUserFlag";
-        service.checkPhone(url, telephone).subscribeOn(Schedulers.b())
+        String url =  AppConfig.getInstance().baseUrl + "/api/guideConfig/oldUserFlag";
+        service.checkPhone(url, telephone).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -245,8 +244,37 @@ public class UserApi extends PlainBase {
         String userBean = Prefs.getString2("USER_INFO", null);
         UserEntity.UserBean user = gson.fromJson(userBean, UserEntity.UserBean.class);
         String url = AppConfig.getInstance().baseUrl + "Im/getIdentity";
-        service.fetchIdentity(url).subscribeOn(Schedulers.b())
+        service.fetchIdentity(url).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
+    }
+
+    // 调用方使用的其他名称
+    public void isPhoneRegistered(String phone, Observer<UserEntity> observer) {
+        loginByTelephone(phone, observer);
+    }
+
+    public void a(Observer<StringEntity> observer) {
+        getPayPageAmount(observer);
+    }
+
+    public void b(Observer<QuestionEntity> observer) {
+        listAllQuestionnaires(observer);
+    }
+
+    public void d(Observer<StringEntity> observer) {
+        getPayPageSwitch(observer);
+    }
+
+    public void d(int type, Observer<QuestionConfigEntity> observer) {
+        getGuideConfigByType(type, observer);
+    }
+
+    public void d(String orderNo, Observer<PayEntity> observer) {
+        unifiedOrder(orderNo, observer);
+    }
+
+    public void f(String telephone, Observer<StringEntity> observer) {
+        getOldUserFlag(telephone, observer);
     }
 }

@@ -2,11 +2,11 @@ package app.mvp.presenter;
 
 import app.mvp.view.MvpView;
 
-public abstract class BasePresenter {
+public abstract class BasePresenter<V extends MvpView> {
 
-    public MvpView view;
+    public V view;
 
-    public void attachView(MvpView view) {
+    public void attachView(V view) {
         this.view = view;
     }
 

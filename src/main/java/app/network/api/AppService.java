@@ -6,9 +6,10 @@ import app.network.api2.AppApi;
 
 import app.mvp.model.PlainBase;
 
+import app.config.AppConfig;
 import app.network.RetrofitClient;
 
-import e.a.s;
+import io.reactivex.Observer;
 
 public class AppService extends PlainBase {
 
@@ -18,8 +19,8 @@ public class AppService extends PlainBase {
         api = RetrofitClient.getInstance().getRetrofit().create(AppApi.class);
     }
 
-    public void getAppList(s<AppEntity> observer) {
-        api.fetchApp("https://api.shop.example/api/application/query/list")
+    public void getAppList(Observer<AppEntity> observer) {
+        api.fetchApp(AppConfig.getInstance().baseUrl + "api/application/query/list")
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);

@@ -10,9 +10,10 @@ import app.network.api2.HomeApi;
 
 import app.mvp.model.PlainBase;
 
+import app.config.AppConfig;
 import app.network.RetrofitClient;
 
-import e.a.s;
+import io.reactivex.Observer;
 
 import i.c0;
 import i.w;
@@ -30,42 +31,42 @@ public class CommonService extends PlainBase {
         api = RetrofitClient.getInstance().getRetrofit().create(HomeApi.class);
     }
 
-    public void getOperationNotifications(int pageIndex, int pageSize, s<CommonEntity> observer) {
-        api.submitCommonAction("https://api.shop.example/api/notification/query/operation", pageIndex, pageSize)
+    public void getOperationNotifications(int pageIndex, int pageSize, Observer<CommonEntity> observer) {
+        api.submitCommonAction(AppConfig.getInstance().baseUrl + "api/notification/query/operation", pageIndex, pageSize)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);
     }
 
-    public void getUnreadNotices(s<NoticeEntity> observer){
-        api.fetchNotices("https://api.shop.example/api/notification/query/unRead")
+    public void getUnreadNotices(Observer<NoticeEntity> observer){
+        api.fetchNotices(AppConfig.getInstance().baseUrl + "api/notification/query/unRead")
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);
     }
 
-    public void getBanners(s<BannerEntity> observer){
-        api.fetchBanners("https://api.shop.example//api/home/banner/list")
+    public void getBanners(Observer<BannerEntity> observer){
+        api.fetchBanners(AppConfig.getInstance().baseUrl + "/api/home/banner/list")
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);
     }
 
-    public void getHomeCategories(int columnType, s<HomeCategoryEntity> observer){
-        api.fetchHomeCategories("https://api.shop.example//api/home/goodsCategory/list", columnType)
+    public void getHomeCategories(int columnType, Observer<HomeCategoryEntity> observer){
+        api.fetchHomeCategories(AppConfig.getInstance().baseUrl + "/api/home/goodsCategory/list", columnType)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);
     }
 
-    public void getRecommendedGoods(int pageIndex, int pageSize, String keyWords, int columnId, s<GoodsListEntity> observer){
+    public void getRecommendedGoods(int pageIndex, int pageSize, String keyWords, int columnId, Observer<GoodsListEntity> observer){
         Map<String, Object> params = new HashMap<>();
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
         params.put("keyWords", keyWords);
         params.put("type", columnId);
         c0 body = c0.create(w.b("application/json; charset=utf-8"), new JSONObject(params).toString());
-        api.fetchGoodsList("https://api.shop.example//api/home/goodsRecommend/list", body)
+        api.fetchGoodsList(AppConfig.getInstance().baseUrl + "/api/home/goodsRecommend/list", body)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);

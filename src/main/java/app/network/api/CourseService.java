@@ -7,9 +7,10 @@ import app.network.api2.CourseApi;
 
 import app.mvp.model.PlainBase;
 
+import app.config.AppConfig;
 import app.network.RetrofitClient;
 
-import e.a.s;
+import io.reactivex.Observer;
 
 public class CourseService extends PlainBase {
 
@@ -19,15 +20,15 @@ public class CourseService extends PlainBase {
         api = RetrofitClient.getInstance().getRetrofit().create(CourseApi.class);
     }
 
-    public void getCourseTypes(s<CourseEntity> observer) {
-        api.fetchCourses("https://api.shop.example//api/course/type/list")
+    public void getCourseTypes(Observer<CourseEntity> observer) {
+        api.fetchCourses(AppConfig.getInstance().baseUrl + "/api/course/type/list")
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);
     }
 
-    public void getCourseInfos(int id, s<CourseDetailEntity> observer) {
-        api.fetchCourseDetail("https://api.shop.example//api/course/info/list", id)
+    public void getCourseInfos(int id, Observer<CourseDetailEntity> observer) {
+        api.fetchCourseDetail(AppConfig.getInstance().baseUrl + "/api/course/info/list", id)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);

@@ -12,9 +12,10 @@ import app.network.api2.GoodsApi;
 
 import app.mvp.model.PlainBase;
 
+import app.config.AppConfig;
 import app.network.RetrofitClient;
 
-import e.a.s;
+import io.reactivex.Observer;
 
 import i.c0;
 import i.w;
@@ -32,35 +33,35 @@ public class GoodsService extends PlainBase {
         api = RetrofitClient.getInstance().getRetrofit().create(GoodsApi.class);
     }
 
-    public void getSupplyCategories(int columnType, s<CategoryEntity> observer) {
-        api.fetchCategories("https://api.shop.example/api/goodsSupply/category/list", columnType)
+    public void getSupplyCategories(int columnType, Observer<CategoryEntity> observer) {
+        api.fetchCategories(AppConfig.getInstance().baseUrl + "api/goodsSupply/category/list", columnType)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);
     }
 
-    public void getGoodsColors(int id, s<ColorEntity> observer) {
-        api.fetchColors("https://api.shop.example/api/home/goodsColor/list", id)
+    public void getGoodsColors(int id, Observer<ColorEntity> observer) {
+        api.fetchColors(AppConfig.getInstance().baseUrl + "api/home/goodsColor/list", id)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);
     }
 
-    public void getGoodsDetails(int id, s<GoodsEntity> observer) {
-        api.fetchGoodsDetail("https://api.shop.example/api/home/goods/details", id)
+    public void getGoodsDetails(int id, Observer<GoodsEntity> observer) {
+        api.fetchGoodsDetail(AppConfig.getInstance().baseUrl + "api/home/goods/details", id)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);
     }
 
-    public void getFilterConfigs(int id, s<OrderTypeEntity> observer) {
-        api.fetchOrderTypes("https://api.shop.example/api/goodsSupply/filterConfig/list", id)
+    public void getFilterConfigs(int id, Observer<OrderTypeEntity> observer) {
+        api.fetchOrderTypes(AppConfig.getInstance().baseUrl + "api/goodsSupply/filterConfig/list", id)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);
     }
 
-    public void getSupplyGoods(int pageIndex, int pageSize, int categoryId, String keyWords, int orderType, String fieldValue, s<GoodsListEntity> observer){
+    public void getSupplyGoods(int pageIndex, int pageSize, int categoryId, String keyWords, int orderType, String fieldValue, Observer<GoodsListEntity> observer){
         Map<String, Object> params = new HashMap<>();
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
@@ -69,26 +70,26 @@ public class GoodsService extends PlainBase {
         params.put("orderType", orderType);
         params.put("orderFieldValue", fieldValue);
         c0 body = c0.create(w.b("application/json; charset=utf-8"), new JSONObject(params).toString());
-        api.searchGoods("https://api.shop.example/api/goodsSupply/info/list", body)
+        api.searchGoods(AppConfig.getInstance().baseUrl + "api/goodsSupply/info/list", body)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);
     }
 
-    public void getGoodsComments(int goodsId, int pageIndex, int pageSize, s<GoodsCommentEntity> observer){
+    public void getGoodsComments(int goodsId, int pageIndex, int pageSize, Observer<GoodsCommentEntity> observer){
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", goodsId);
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
         c0 body = c0.create(w.b("application/json; charset=utf-8"), new JSONObject(params).toString());
-        api.fetchGoodsComments("https://api.shop.example/api/home/goodsComment/list", body)
+        api.fetchGoodsComments(AppConfig.getInstance().baseUrl + "api/home/goodsComment/list", body)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);
     }
 
-    public void insertOrderInfo(int supple, int id, s<StringEntity> observer){
-        api.toggleFavorite("https://api.shop.example//api/dsdOrderInfo/insertOrderInfo", supple, id)
+    public void insertOrderInfo(int supple, int id, Observer<StringEntity> observer){
+        api.toggleFavorite(AppConfig.getInstance().baseUrl + "/api/dsdOrderInfo/insertOrderInfo", supple, id)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);

@@ -12,7 +12,7 @@ import app.mvp.model.PlainBase;
 
 import app.network.RetrofitClient;
 
-import e.a.s;
+import io.reactivex.Observer;
 
 import i.c0;
 import i.w;
@@ -30,21 +30,21 @@ public class NotificationService extends PlainBase {
         api = RetrofitClient.getInstance().getRetrofit().create(MessageApi.class);
     }
 
-    public void addNotificationRecord(int id, int type, s<StringEntity> observer) {
-        api.markNotificationRead("https://api.shop.example/api/notification/query/addNotificationRecord", id, type)
+    public void addNotificationRecord(int id, int type, Observer<StringEntity> observer) {
+        api.markNotificationRead(AppConfig.getInstance().baseUrl + "api/notification/query/addNotificationRecord", id, type)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);
     }
 
-    public void getNotifications(int type, int pageIndex, int pageSize, s<NoticeEntity> observer){
-        api.fetchNotificationPage("https://api.shop.example/api/notification/query/getNotification", type, pageIndex, pageSize)
+    public void getNotifications(int type, int pageIndex, int pageSize, Observer<NoticeEntity> observer){
+        api.fetchNotificationPage(AppConfig.getInstance().baseUrl + "api/notification/query/getNotification", type, pageIndex, pageSize)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);
     }
 
-    public void getCustomerMessages(int itemType, int id, String content, int lastMsgId, int pageSize, s<MessageEntity> observer){
+    public void getCustomerMessages(int itemType, int id, String content, int lastMsgId, int pageSize, Observer<MessageEntity> observer){
         Map<String, Object> params = new HashMap<>();
         params.put("appUserId", id);
         params.put("content", content);

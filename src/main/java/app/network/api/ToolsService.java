@@ -7,9 +7,10 @@ import app.network.api2.KeywordApi;
 
 import app.mvp.model.PlainBase;
 
+import app.config.AppConfig;
 import app.network.RetrofitClient;
 
-import e.a.s;
+import io.reactivex.Observer;
 
 import i.c0;
 import i.w;
@@ -27,20 +28,20 @@ public class ToolsService extends PlainBase {
         api = RetrofitClient.getInstance().getRetrofit().create(KeywordApi.class);
     }
 
-    public void getTools(s<ToolsEntity> observer) {
-        api.fetchTools("https://api.shop.example/Api/Tools/GetTools")
+    public void getTools(Observer<ToolsEntity> observer) {
+        api.fetchTools(AppConfig.getInstance().baseUrl + "Api/Tools/GetTools")
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);
     }
 
-    public void searchKeywords(String content, int pageIndex, s<KeywordsEntity> observer)  {
+    public void searchKeywords(String content, int pageIndex, Observer<KeywordsEntity> observer)  {
         Map<String, Object> params = new HashMap<>();
         params.put("pageIndex", pageIndex);
         params.put("pageSize", 15);
         params.put("keyword", content);
         c0 body = c0.create(w.b("application/json; charset=utf-8"), new JSONObject(params).toString());
-        api.fetchKeywords("https://api.shop.example/api/mine/keyword/list", body)
+        api.fetchKeywords(AppConfig.getInstance().baseUrl + "api/mine/keyword/list", body)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(observer);

@@ -2,7 +2,7 @@ package app.network.api2;
 
 import com.prisavan.shiyicheng.network.entity.AppEntity;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Url;
@@ -13,5 +13,5 @@ import retrofit2.http.Url;
 
 public interface AppApi {
     @GET
-    l_2<AppEntity> fetchApp(@Url String url);
+    Observable<AppEntity> fetchApp(@Url String url);
 }

@@ -3,7 +3,7 @@ package app.network.api2;
 import com.prisavan.shiyicheng.network.entity.CourseDetailEntity;
 import com.prisavan.shiyicheng.network.entity.CourseEntity;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -15,7 +15,7 @@ import retrofit2.http.Url;
 
 public interface CourseApi {
     @GET
-    l_2<CourseEntity> fetchCourses(@Url String url);
+    Observable<CourseEntity> fetchCourses(@Url String url);
     @GET
-    l_2<CourseDetailEntity> fetchCourseDetail(@Url String url,@Query("courseTypeId") int id);
+    Observable<CourseDetailEntity> fetchCourseDetail(@Url String url,@Query("courseTypeId") int id);
 }

@@ -8,7 +8,7 @@ import com.prisavan.shiyicheng.network.entity.GoodsListEntity;
 import com.prisavan.shiyicheng.network.entity.OrderTypeEntity;
 import com.prisavan.shiyicheng.network.entity.StringEntity;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import i.c0;
 
@@ -27,24 +27,24 @@ import retrofit2.http.Url;
 public interface GoodsApi {
     @FormUrlEncoded
     @POST
-    l_2<StringEntity> toggleFavorite(@Url String url, @Field("goodsId") int goodsId, @Field("accountId") int accountId);
+    Observable<StringEntity> toggleFavorite(@Url String url, @Field("goodsId") int goodsId, @Field("accountId") int accountId);
 
     @GET
-    l_2<GoodsEntity> fetchGoodsDetail(@Url String url,@Query("id") int goodsId);
+    Observable<GoodsEntity> fetchGoodsDetail(@Url String url,@Query("id") int goodsId);
 
     @POST
-    l_2<GoodsListEntity> searchGoods(@Url String url,@Body c0 param);
+    Observable<GoodsListEntity> searchGoods(@Url String url,@Body c0 param);
 
 
     @GET
-    l_2<CategoryEntity> fetchCategories(@Url String url,@Query("parentId") int id);
+    Observable<CategoryEntity> fetchCategories(@Url String url,@Query("parentId") int id);
 
     @GET
-    l_2<OrderTypeEntity> fetchOrderTypes(@Url String url,@Query("orderType") int id);
+    Observable<OrderTypeEntity> fetchOrderTypes(@Url String url,@Query("orderType") int id);
 
     @POST()
-    l_2<GoodsCommentEntity> fetchGoodsComments(@Url String url,@Body c0 param);
+    Observable<GoodsCommentEntity> fetchGoodsComments(@Url String url,@Body c0 param);
 
     @GET
-    l_2<ColorEntity> fetchColors(@Url String url,@Query("id") int id);
+    Observable<ColorEntity> fetchColors(@Url String url,@Query("id") int id);
 }

@@ -6,7 +6,7 @@ import com.prisavan.shiyicheng.network.entity.GoodsListEntity;
 import com.prisavan.shiyicheng.network.entity.HomeCategoryEntity;
 import com.prisavan.shiyicheng.network.entity.NoticeEntity;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import i.c0;
 
@@ -27,27 +27,27 @@ public interface HomeApi {
      * 获取首页上部tab列表
      */
     @GET
-    l_2<HomeCategoryEntity> fetchHomeCategories(@Url String url, @Query("top") int top);
+    Observable<HomeCategoryEntity> fetchHomeCategories(@Url String url, @Query("top") int top);
 
     /**
      * 获取首页banner
      */
     @GET
-    l_2<BannerEntity> fetchBanners(@Url String url);
+    Observable<BannerEntity> fetchBanners(@Url String url);
 
     /**
      * 获取首页全部详情列表
      */
     @POST
-    l_2<GoodsListEntity> fetchGoodsList(@Url String url, @Body c0 param);
+    Observable<GoodsListEntity> fetchGoodsList(@Url String url, @Body c0 param);
 
     /**
      * 获取公告消息
      */
     @POST
-    l_2<NoticeEntity> fetchNotices(@Url String url);
+    Observable<NoticeEntity> fetchNotices(@Url String url);
 
     @FormUrlEncoded
     @POST
-    l_2<CommonEntity> submitCommonAction(@Url String url, @Field("userId") int userId, @Field("type") int type);
+    Observable<CommonEntity> submitCommonAction(@Url String url, @Field("userId") int userId, @Field("type") int type);
 }

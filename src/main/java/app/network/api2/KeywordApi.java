@@ -3,7 +3,7 @@ package app.network.api2;
 import com.prisavan.shiyicheng.network.entity.KeywordsEntity;
 import com.prisavan.shiyicheng.network.entity.ToolsEntity;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import i.c0;
 
@@ -18,7 +18,7 @@ import retrofit2.http.Url;
 
 public interface KeywordApi {
     @GET
-    l_2<ToolsEntity> fetchTools(@Url String path);
+    Observable<ToolsEntity> fetchTools(@Url String path);
     @POST
-    l_2<KeywordsEntity> fetchKeywords(@Url String url,@Body c0 body);
+    Observable<KeywordsEntity> fetchKeywords(@Url String url,@Body c0 body);
 }

@@ -4,7 +4,7 @@ import com.prisavan.shiyicheng.network.entity.MessageEntity;
 import com.prisavan.shiyicheng.network.entity.NoticeEntity;
 import com.prisavan.shiyicheng.network.entity.StringEntity;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import i.c0;
 
@@ -22,12 +22,12 @@ import retrofit2.http.Url;
 
 public interface MessageApi {
     @POST
-    l_2<MessageEntity> fetchMessages(@Url String url, @Body c0 param);
+    Observable<MessageEntity> fetchMessages(@Url String url, @Body c0 param);
 
     @GET
-    l_2<NoticeEntity> fetchNotificationPage(@Url String url,@Query("userId")  int userId,@Query("pageIndex") int pageIndex,@Query("pageSize") int pageSize);
+    Observable<NoticeEntity> fetchNotificationPage(@Url String url,@Query("userId")  int userId,@Query("pageIndex") int pageIndex,@Query("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST
-    l_2<StringEntity> markNotificationRead(@Url String url, @Field("userId") int userId, @Field("notificationId") int notificationId);
+    Observable<StringEntity> markNotificationRead(@Url String url, @Field("userId") int userId, @Field("notificationId") int notificationId);
 }

@@ -1,6 +1,7 @@
 package app.network.api2;
 
 import com.prisavan.shiyicheng.network.entity.BaseEntity;
+import com.prisavan.shiyicheng.network.entity.ConfigEntity;
 import com.prisavan.shiyicheng.network.entity.CouponEntity;
 import com.prisavan.shiyicheng.network.entity.DistributeEntity;
 import com.prisavan.shiyicheng.network.entity.IdentityEntity;
@@ -12,9 +13,9 @@ import com.prisavan.shiyicheng.network.entity.QuestionEntity;
 import com.prisavan.shiyicheng.network.entity.StringEntity;
 import com.prisavan.shiyicheng.network.entity.UserEntity;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
-import i.c0;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -33,24 +34,24 @@ import retrofit2.http.Url;
 
 public interface UserApi {
     @GET
-    l_2<QuestionEntity> fetchQuestions(@Url String url);
+    Observable<QuestionEntity> fetchQuestions(@Url String url);
 
     @GET
-    l_2<QuestionConfigEntity> fetchQuestionConfig(@Url String url,@Query("type") int type);
+    Observable<QuestionConfigEntity> fetchQuestionConfig(@Url String url,@Query("type") int type);
 
     @FormUrlEncoded
     @POST
-    l_2<BaseEntity> submitFields(@Url String url,@FieldMap Map<String, String> fields);
+    Observable<BaseEntity> submitFields(@Url String url,@FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
-    l_2<CouponEntity> fetchCoupons(@Url String url, @Field("imAccid") String imAccid, @Field("encode") String merchantNo);
+    Observable<CouponEntity> fetchCoupons(@Url String url, @Field("imAccid") String imAccid, @Field("encode") String merchantNo);
 
     /**
      * 获取我的页面的菜单项
      */
     @GET
-    l_2<MyMenusEntity> fetchMenus(@Url String url,@Query("type") int userId);
+    Observable<MyMenusEntity> fetchMenus(@Url String url,@Query("type") int userId);
 
 
     /**
@@ -62,48 +63,48 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST
-    l_2<OrderEntity> fetchOrders(@Url String url,@Field("status") Integer status, @Field("accountId") int accountId, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
+    Observable<OrderEntity> fetchOrders(@Url String url,@Field("status") Integer status, @Field("accountId") int accountId, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
 
     /**
      * 获取角色
      */
     @POST
-    l_2<IdentityEntity> fetchIdentity(@Url String url);
+    Observable<IdentityEntity> fetchIdentity(@Url String url);
 
 
     @GET
-    l_2<StringEntity> checkStatus(@Url String url);
+    Observable<StringEntity> checkStatus(@Url String url);
 
     @FormUrlEncoded
     @POST
-    l_2<PayEntity> fetchPayInfo(@Url String url,@Field("telephone") String traceNo);
+    Observable<PayEntity> fetchPayInfo(@Url String url,@Field("telephone") String traceNo);
 
 
     @GET
-    l_2<StringEntity> fetchSettings(@Url String url);
+    Observable<StringEntity> fetchSettings(@Url String url);
 
     @GET
-    l_2<StringEntity> fetchAgreement(@Url String url);
+    Observable<StringEntity> fetchAgreement(@Url String url);
 
 
     @FormUrlEncoded
     @POST
-    l_2<StringEntity> confirmOrder(@Url String url,@Field("accountId") int accountId, @Field("orderId") String orderId);
+    Observable<StringEntity> confirmOrder(@Url String url,@Field("accountId") int accountId, @Field("orderId") String orderId);
 
     /**
      * 绑定抖音号
      */
     @FormUrlEncoded
     @POST
-    l_2<StringEntity> bindTiktok(@Url String url,@Field("tiktok") String douyinNo, @Field("accountId") int no);
+    Observable<StringEntity> bindTiktok(@Url String url,@Field("tiktok") String douyinNo, @Field("accountId") int no);
 
     /**
      * 提现
      */
     @FormUrlEncoded
     @POST
-    l_2<StringEntity> withdraw(@Url String url,@Field("accountId") int accountId, @Field("price") String price, @Field("alipayAccount") String picUrl);
+    Observable<StringEntity> withdraw(@Url String url,@Field("accountId") int accountId, @Field("price") String price, @Field("alipayAccount") String picUrl);
 
 
     /**
@@ -112,56 +113,62 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST
-    l_2<DistributeEntity> applyDistribute(@Url String url,@Field("appUserId") int accountId, @Field("name") String name, @Field("mobile") String mobile, @Field("isDeal") int hasOpened, @Field("userSource") String userSource);
+    Observable<DistributeEntity> applyDistribute(@Url String url,@Field("appUserId") int accountId, @Field("name") String name, @Field("mobile") String mobile, @Field("isDeal") int hasOpened, @Field("userSource") String userSource);
     /**
      * 提成
      */
     @FormUrlEncoded
     @POST
-    l_2<DistributeEntity> registerDistribute(@Url String url,@Field("appUserId") int accountId, @Field("name") String name, @Field("mobile") String mobile,
+    Observable<DistributeEntity> registerDistribute(@Url String url,@Field("appUserId") int accountId, @Field("name") String name, @Field("mobile") String mobile,
                                                     @Field("isDeal") int hasOpened, @Field("manufacturer") String manufacturer, @Field("model") String mobileModel,
                                                     @Field("androidVersion") String mobileVer, @Field("ip") String ipAddress, @Field("registerTime") long registerTime,
                                                     @Field("cid") String thirdUid, @Field("userSource") String userSource, @Field("platformSource") String source, @Field("address") String address);
 
     @POST
-    l_2<StringEntity> submitForm(@Url String url,@Body c0 param);
+    Observable<StringEntity> submitForm(@Url String url,@Body RequestBody param);
     /**
      * 获取用户信息
      */
     @GET
-    l_2<UserEntity> getUserInfo(@Url String url);
+    Observable<UserEntity> getUserInfo(@Url String url);
 
     /**
      * 登录接口
      */
     @FormUrlEncoded
     @POST
-    l_2<UserEntity> loginByTelephone(@Url String url,@Field("telephone") String telephone);
+    Observable<UserEntity> loginByTelephone(@Url String url,@Field("telephone") String telephone);
 
     @FormUrlEncoded
     @POST
-    l_2<UserEntity> loginWithFields(@Url String url,@FieldMap Map<String, String> fields);
+    Observable<UserEntity> loginWithFields(@Url String url,@FieldMap Map<String, String> fields);
     /**
      * 注册接口
      */
     @POST
-    l_2<UserEntity> registerUser(@Url String url,@Body c0 body);
+    Observable<UserEntity> registerUser(@Url String url,@Body RequestBody body);
 
     /**
      * 更新用户信息
      */
     @POST
-    l_2<UserEntity> updateUser(@Url String url,@Body c0 param);
+    Observable<UserEntity> updateUser(@Url String url,@Body RequestBody param);
 
     /**
      * 根据手机号检验是否存在
      */
     @GET
-    l_2<StringEntity> checkPhone(@Url String url,@Query("phone") String userName);
+    Observable<StringEntity> checkPhone(@Url String url,@Query("phone") String userName);
 
 
     @FormUrlEncoded
     @POST
-    l_2<UserEntity> updateUserNameRequest(@Url String url, @Field("userName") String param);
+    Observable<UserEntity> updateUserNameRequest(@Url String url, @Field("userName") String param);
+
+    /**
+     * 获取应用配置
+     */
+    @GET
+    Observable<ConfigEntity> fetchConfig(@Url String url);
 
 }

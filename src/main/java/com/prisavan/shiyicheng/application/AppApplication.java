@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.network.IpLookupTask;
 import app.network.Prefs;
-import app.network.ProcessUtils;
+import app.network.DeviceInfo;
 import d.s.a.b.b.a_2;
 import d.s.a.b.d.a.d_2;
 import d.s.a.b.d.a.f_2;
@@ -128,7 +128,7 @@ public class AppApplication extends Application {
 
     public void setWebViewDataDirectorySuffix() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            String processName = ProcessUtils.getProcessName(this);
+            String processName = DeviceInfo.getCurrentProcessName(this);
             if (!getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.udesk.AndroidBarUtils;
 
-import com.app.base.ui.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.mvp.presenter.BasePresenter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;

@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import cn.udesk.AndroidBarUtils;
 
-import app.network.api.UserApi;
-import com.app.base.ui.BaseActivity;
+import app.module.api.UserApi;
+import app.mvp.view.BaseActivity;
 import app.mvp.presenter.BasePresenter;
 import app.network.LoginNavigator;
 import app.model.ApiResponse;

@@ -16,7 +16,7 @@ import cn.udesk.AndroidBarUtils;
 import cn.udesk.StatusBarUtils;
 
 import app.presenter.LegacyLoginPresenter;
-import com.app.base.ui.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.network.Prefs;
 import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.UserEntity;

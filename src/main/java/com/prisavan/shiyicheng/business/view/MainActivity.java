@@ -37,11 +37,11 @@ import d.d.a.a.p;
 import d.e.a.c_2;
 import app.presenter.MainPresenter;
 import app.network.Prefs;
-import app.network.AppConfig;
-import app.base.BaseActivity;
-import app.base.BaseFragment;
+import app.config.AppConfig;
+import app.mvp.view.BaseActivity;
+import app.mvp.view.BaseFragment;
 import app.core.base.widget.dialog.ConfirmDialog;
-import support.chat.ChatHelper;
+import common.chat.ChatHelper;
 import d.w.b.e_2;
 
 import java.util.ArrayList;
@@ -155,10 +155,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
         }
     }
 
+    public void onUserInfoLoaded() {
+        updateServiceButtons();
+    }
+
+    @Override
+    public void onConfigLoaded() {
+        updateServiceButtons();
+    }
+
     public final void initBottomNavigation() {
         fragmentList = new ArrayList<>();
-        bottomNavigationBar.f(1);
-        bottomNavigationBar.d(1);
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
 
         h_2 badgeItem = new h_2();
         badgeItem.c(R.color.white);
@@ -168,33 +177,33 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
 
         d.a.a.c_2 homeItem = new d.a.a.c_2(R.mipmap.ic_nav_home, "首页");
         homeItem.a(b_2.c(this, R.mipmap.ic_nav_home_normal));
-        bottomNavigationBar.a(homeItem);
+        bottomNavigationBar.addItem(homeItem);
         d.a.a.c_2 goodsItem = new d.a.a.c_2(R.mipmap.ic_nav_goods, "货源");
         goodsItem.a(b_2.c(this, R.mipmap.ic_nav_goods_normal));
-        bottomNavigationBar.a(goodsItem);
+        bottomNavigationBar.addItem(goodsItem);
         d.a.a.c_2 messageItem = new d.a.a.c_2(R.mipmap.ic_nav_msg, "消息");
         messageItem.a(b_2.c(this, R.mipmap.ic_nav_msg_normal));
         messageItem.a(badge);
-        bottomNavigationBar.a(messageItem);
+        bottomNavigationBar.addItem(messageItem);
         d.a.a.c_2 courseItem = new d.a.a.c_2(R.mipmap.ic_nav_course, "工具");
         courseItem.a(b_2.c(this, R.mipmap.ic_nav_course_normal));
-        bottomNavigationBar.a(courseItem);
+        bottomNavigationBar.addItem(courseItem);
         d.a.a.c_2 myItem = new d.a.a.c_2(R.mipmap.ic_nav_my, "我的");
         myItem.a(b_2.c(this, R.mipmap.ic_nav_my_normal));
-        bottomNavigationBar.a(myItem);
-        bottomNavigationBar.e(0);
-        bottomNavigationBar.c();
+        bottomNavigationBar.addItem(myItem);
+        bottomNavigationBar.setFirstSelectedPosition(0);
+        bottomNavigationBar.initialise();
 
-        l_2 supportFragmentManager = getSupportFragmentManager();
+        l_2 supportFragmentManager = new l_2(getSupportFragmentManager());
         s ft = supportFragmentManager.b();
         // 清空已有的 Fragment
         supportFragmentManager.u().clear();
         fragmentList.clear();
         ft.a();
-        bottomNavigationBar.a(new BottomNavigationBar.c_2() {
+        bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
-            public void a(int position) {
-                s ft = getSupportFragmentManager().b();
+            public void onTabSelected(int position) {
+                s ft = new l_2(getSupportFragmentManager()).b();
                 if (homeFragment != null) ft.c(homeFragment);
                 if (sourceFragment != null) ft.c(sourceFragment);
                 if (messageFragment != null) ft.c(messageFragment);
@@ -266,19 +275,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
             }
 
             @Override
-            public void b(int i) {
+            public void onTabUnselected(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onTabReselected(int i) {
 
             }
         });
     }
 
     public void selectTab(int position) {
-        bottomNavigationBar.b(position);
+        bottomNavigationBar.selectTab(position);
     }
 
     @Override
@@ -413,7 +422,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
     public void a(int i, List<String> list) {
         //当权限拒绝之后,我们可以弹出一个dialog引导用户去设置页面自己打开
         if (m.a.a.b_2.a(this, list)) {
-            new AppSettingsDialog.b_2(this).a().a();
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 

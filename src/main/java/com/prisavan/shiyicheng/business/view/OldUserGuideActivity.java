@@ -17,9 +17,9 @@ import com.prisavan.shiyicheng.network.entity.QuestionConfigEntity;
 import com.prisavan.shiyicheng.network.entity.StringEntity;
 
 import d.d.a.a.p;
-import com.app.core.base.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.mvp.presenter.BasePresenter;
-import app.network.api.UserApi;
+import app.module.api.UserApi;
 import app.network.LoginNavigator;
 import app.model.ApiResponse;
 

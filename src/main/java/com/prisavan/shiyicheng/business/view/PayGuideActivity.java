@@ -19,10 +19,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import d.d.a.a.p;
-import com.app.core.config.ConfigKeys;
-import com.app.core.base.BaseActivity;
+import app.config.ConfigKeys;
+import app.mvp.view.BaseActivity;
 import app.mvp.presenter.BasePresenter;
-import app.network.api.UserApi;
+import app.module.api.UserApi;
 import app.network.LoginNavigator;
 import com.app.core.utils.PayUtils;
 import app.model.ApiError;

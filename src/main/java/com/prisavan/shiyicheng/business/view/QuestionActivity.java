@@ -24,10 +24,10 @@ import com.prisavan.shiyicheng.network.entity.StringEntity;
 
 import d.d.a.a.p;
 import d.f.a.a.a.a_2;
-import com.app.core.base.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.mvp.presenter.BasePresenter;
 import app.ui.adapter.SelectableTextAdapter;
-import app.network.api.UserApi;
+import app.module.api.UserApi;
 import app.network.LoginNavigator;
 import app.model.ApiResponse;
 

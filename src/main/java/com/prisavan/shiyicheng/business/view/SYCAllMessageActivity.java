@@ -17,7 +17,7 @@ import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.MessageEntity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import lib.core.app.base.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.ui.adapter.MessageAdapter;
 import app.presenter.AllMessagePresenter;
 import app.network.Prefs;
@@ -74,14 +74,14 @@ public class SYCAllMessageActivity extends BaseActivity<AllMessagePresenter> {
         swipeTarget.setLayoutManager(layoutManager);
         swipeTarget.setAdapter(adapter);
         loadMessages();
-        swipeToLoadLayout.a(new g_2() {
+        swipeToLoadLayout.setOnRefreshListener(new g_2() {
             @Override
             public void b(f_2 refreshLayout) {
                 page = 1;
                 loadMessages();
             }
         });
-        swipeToLoadLayout.a(new e_2() {
+        swipeToLoadLayout.setOnLoadMoreListener(new e_2() {
             @Override
             public void a(f_2 refreshLayout) {
                 page++;
@@ -95,7 +95,7 @@ public class SYCAllMessageActivity extends BaseActivity<AllMessagePresenter> {
      */
     public void loadMessages() {
         int userId = Prefs.getInt("USER_ID", 0);
-        presenter.getMessages(0, userId, null, page, pageSize);
+        presenter.loadMessages(0, userId, null, page, pageSize);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class SYCAllMessageActivity extends BaseActivity<AllMessagePresenter> {
     }
 
     public void finishLoading() {
-        swipeToLoadLayout.d();
-        swipeToLoadLayout.b();
+        swipeToLoadLayout.finishRefresh();
+        swipeToLoadLayout.finishLoadMore();
     }
 }

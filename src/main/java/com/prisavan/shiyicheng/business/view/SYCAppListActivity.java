@@ -22,7 +22,7 @@ import com.prisavan.shiyicheng.network.entity.UserEntity;
 import com.google.gson.Gson;
 
 import d.f.a.a.a.a_2;
-import lib.core.app.base.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.ui.adapter.AppAdapter;
 import app.ui.dialog.DialogUtils;
 import app.presenter.AppListPresenter;
@@ -119,7 +119,7 @@ public class SYCAppListActivity extends BaseActivity<AppListPresenter> {
                 }
             }
         });
-        presenter.getAppList();
+        presenter.loadApps();
     }
 
     @Override

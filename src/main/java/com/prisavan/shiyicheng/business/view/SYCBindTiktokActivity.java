@@ -18,7 +18,7 @@ import com.prisavan.shiyicheng.network.entity.UserEntity;
 import com.google.gson.Gson;
 
 import d.d.a.a.p;
-import lib.core.app.base.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.mvp.presenter.BasePresenter;
 import app.network.api2.UserApi;
 import app.network.LoginNavigator;
@@ -89,7 +89,7 @@ public class SYCBindTiktokActivity extends BaseActivity {
         }
         int userId = Prefs.getInt("USER_ID", 0);
         UserApi userApi = RetrofitClient.getInstance().getRetrofit().create(UserApi.class);
-        userApi.bindTiktok("https://service.example//api/access/updateUserTiktok", account, userId).subscribeOn(e.a.f0.a_2.b())
+        userApi.bindTiktok(app.config.AppConfig.getInstance().baseUrl + "/api/access/updateUserTiktok", account, userId).subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a()).subscribe(new s<StringEntity>() {
             @Override
             public void onSubscribe(e.a.y.b_2 d) {

@@ -19,10 +19,10 @@ import com.prisavan.shiyicheng.network.entity.CouponEntity;
 import com.netease.nim.uikit.api.NimUIKit;
 
 import d.d.a.a.p;
-import lib.core.chat.helper.ChatHelper;
-import lib.core.app.base.BaseActivity;
+import common.chat.ChatHelper;
+import app.mvp.view.BaseActivity;
 import app.mvp.presenter.BasePresenter;
-import lib.core.app.config.AppConfig;
+import app.config.AppConfig;
 import app.network.api2.UserApi;
 import app.network.RetrofitClient;
 import app.model.ApiRequest;

@@ -22,7 +22,7 @@ import com.prisavan.shiyicheng.network.entity.CourseDetailEntity;
 import com.prisavan.shiyicheng.network.entity.UserEntity;
 import com.google.gson.Gson;
 
-import com.app.core.base.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.ui.adapter.CourseAdapter;
 import app.presenter.CourseDetailPresenter;
 import app.ui.dialog.DialogUtils;

@@ -23,8 +23,8 @@ import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.CourseBean;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import com.app.core.config.AppConfig;
-import com.app.core.base.BaseFragment;
+import app.config.AppConfig;
+import app.mvp.view.BaseFragment;
 import app.presenter.CourseListPresenter;
 
 import java.util.ArrayList;

@@ -16,8 +16,8 @@ import cn.udesk.AndroidBarUtils;
 
 import com.prisavan.shiyicheng.R;
 
-import com.toolkit.common.util.ToastUtils;
-import com.app.core.base.BaseActivity;
+import com.blankj.utilcode.util.ToastUtils;
+import app.mvp.view.BaseActivity;
 import app.mvp.presenter.BasePresenter;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class SYCEditTextActivity extends BaseActivity {
             case R.id.btn_save:
                 String text = etValue.getText().toString().trim();
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtils.showToast("请输入"+title);
+                    ToastUtils.showShort("请输入"+title);
                     return;
                 }
                 Intent intent = new Intent();

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.prisavan.shiyicheng.R;
 import app.network.SmsApi;
-import com.prisavan.shiyicheng.base.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.presenter.ForgetPasswordPresenter;
 import com.prisavan.shiyicheng.network.entity.StringEntity;
 import com.google.gson.Gson;
@@ -143,7 +143,7 @@ public class SYCForgetPasswordActivity extends BaseActivity<ForgetPasswordPresen
         }
 
         // 直接调用 SmsApi
-        SmsApi.sendVerifyCode(phone, 1, new Callback() {
+        SmsApi.sendSmsCode(phone, 1, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 p.a("获取验证码失败，" + e.getMessage());
@@ -202,6 +202,6 @@ public class SYCForgetPasswordActivity extends BaseActivity<ForgetPasswordPresen
         }
 
         // 交给 Presenter 重置密码
-        presenter.resetPassword(phone, newPwd, phoneCode);
+        presenter.changePassword(phone, newPwd, phoneCode);
     }
 }

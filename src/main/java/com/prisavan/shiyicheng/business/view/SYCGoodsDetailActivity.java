@@ -35,11 +35,11 @@ import com.youth.banner.listener.OnPageChangeListener;
 import d.d.a.a.l_2;
 import d.d.a.a.p;
 import d.e.a.c_2;
-import d.shop.app.base.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.ui.dialog.DialogUtils;
 import app.presenter.GoodsDetailPresenter;
-import d.shop.app.config.AppConfig;
-import d.shop.app.util.DateUtils;
+import app.config.AppConfig;
+import app.network.RelativeTimeFormatter;
 import app.network.Prefs;
 import d.w.b.e_2;
 import d.w.b.h_2;
@@ -348,10 +348,10 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
 
     public void showColors(List<ColorEntity.ColorBean> colors) {
         if (colors != null) {
-            labelsView.a(colors, (label, position, data) -> data.getSizeColorName());
+            labelsView.setLabels(colors, (label, position, data) -> data.getSizeColorName());
             labelsView.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
                 @Override
-                public void a(TextView label, Object data, boolean isSelect, int position) {
+                public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
                     if (colors.size() > 0) {
                         ColorEntity.ColorBean bean = colors.get(position);
                         if (bean.getImageUrl() != null && !"".equals(bean.getImageUrl())) {
@@ -385,7 +385,7 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
 
             try {
                 Date date = simpleDateFormat.parse(commentTime);
-                String time = DateUtils.formatTime(date.getTime());
+                String time = RelativeTimeFormatter.formatRelativeTime(date.getTime());
                 rivGoodsCommentTime.setText(time);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -471,7 +471,7 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
                         DialogUtils.showConfigAlertDialog(this, 1, true);
                     } else {
                         int userId = Prefs.getInt("USER_ID", 0);
-                        presenter.receiveCoupon(goodsId, userId);
+                        presenter.loadGoodsText(goodsId, userId);
                     }
                 }
                 break;

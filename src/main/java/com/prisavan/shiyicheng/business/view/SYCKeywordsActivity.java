@@ -32,7 +32,7 @@ import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.KeywordsEntity;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.shared.core.base.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.ui.adapter.KeywordAdapter;
 import app.presenter.KeywordsPresenter;
 
@@ -45,17 +45,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SYCKeywordsActivity extends BaseActivity<KeywordsPresenter> {
-    @BindView
+    @BindView(R.id.action_bar)
     public LinearLayout actionBar;
-    @BindView
+    @BindView(R.id.iv_left)
     public ImageView ivLeft;
-    @BindView
+    @BindView(R.id.et_keywords)
     public EditText etKeywords;
-    @BindView
+    @BindView(R.id.tv_right)
     public TextView tvRight;
-    @BindView
+    @BindView(R.id.swipe_target)
     public RecyclerView swipeTarget;
-    @BindView
+    @BindView(R.id.swipeToLoadLayout)
     public SmartRefreshLayout swipeToLoadLayout;
 
     public KeywordAdapter adapter;
@@ -77,7 +77,7 @@ public class SYCKeywordsActivity extends BaseActivity<KeywordsPresenter> {
      */
     public boolean intercepting;
 
-    @OnClick()
+    @OnClick({R.id.iv_left, R.id.tv_right})
     public void OnClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_left:
@@ -102,8 +102,8 @@ public class SYCKeywordsActivity extends BaseActivity<KeywordsPresenter> {
 
     public void finishLoading() {
         setIntercepting(false);
-        swipeToLoadLayout.d();
-        swipeToLoadLayout.b();
+        swipeToLoadLayout.finishRefresh();
+        swipeToLoadLayout.finishLoadMore();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -148,7 +148,7 @@ public class SYCKeywordsActivity extends BaseActivity<KeywordsPresenter> {
             }
         });
 
-        swipeToLoadLayout.a(new g_2() {
+        swipeToLoadLayout.setOnRefreshListener(new g_2() {
             @Override
             public void b(d.s.a.b.d.a.f_2 refreshLayout) {
                 // Refresh restarts at page 1, while the load-more callback below keeps page as it
@@ -159,7 +159,7 @@ public class SYCKeywordsActivity extends BaseActivity<KeywordsPresenter> {
                 presenter.searchKeywords(keywords, page);
             }
         });
-        swipeToLoadLayout.a(new e_2() {
+        swipeToLoadLayout.setOnLoadMoreListener(new e_2() {
             @Override
             public void a(d.s.a.b.d.a.f_2 refreshLayout) {
                 String keywords = etKeywords.getText().toString().trim();

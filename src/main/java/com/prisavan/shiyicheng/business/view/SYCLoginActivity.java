@@ -43,7 +43,7 @@ import com.mobile.auth.gatewayauth.AuthUIConfig;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
-import com.shared.core.base.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.presenter.LoginPresenter;
 import app.network.FastClickGuard;
 import app.network.Prefs;
@@ -69,19 +69,19 @@ import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
-    @BindView
+    @BindView(R.id.et_phone)
     public EditText etPhone;
-    @BindView
+    @BindView(R.id.et_code)
     public EditText etCode;
-    @BindView
+    @BindView(R.id.cbAgree)
     public CheckBox cbAgree;
-    @BindView
+    @BindView(R.id.tvOneKeyLogin)
     public TextView tvOneKeyLogin;
-    @BindView
+    @BindView(R.id.tv_btn_code)
     public TextView tvBtnCode;
-    @BindView
+    @BindView(R.id.tv_btn_user_protocol)
     public TextView tvBtnUserProtocol;
-    @BindView
+    @BindView(R.id.tv_btn_privacy)
     public TextView tvBtnPrivacy;
 
     /**

@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.common.core.base.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.ui.adapter.NoticeAdapter;
 import app.presenter.MessagePresenter;
 import app.network.Prefs;
@@ -98,8 +98,8 @@ public class SYCMessageActivity extends BaseActivity<MessagePresenter> {
     }
 
     public void finishLoading() {
-        refreshLayout.d();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

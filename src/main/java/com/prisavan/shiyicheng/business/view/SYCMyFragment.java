@@ -37,16 +37,16 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d.e.a.c_2;
-import app.core.main.config.AppConfig;
-import app.core.main.base.BaseFragment;
+import app.config.AppConfig;
+import app.mvp.view.BaseFragment;
 import app.ui.adapter.MenuAdapter;
 import app.presenter.MyFragmentPresenter;
 import app.ui.dialog.DialogUtils;
-import app.core.main.util.LogoutHelper;
+import app.network.LogoutHelper;
 import app.network.Prefs;
 import app.model.ApiRequest;
 import app.model.ApiStatus;
-import app.core.lib.chat.ChatHelper;
+import common.chat.ChatHelper;
 import app.core.base.widget.SectionDecoration;
 import d.s.a.b.d.c.g_2;
 
@@ -121,7 +121,7 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
     ObservableScrollView swipe_target;
 
     private void initRefresh() {
-        swipeToLoadLayout.a(new g_2() {
+        swipeToLoadLayout.setOnRefreshListener(new g_2() {
             @Override
             public void b(d.s.a.b.d.a.f_2 refreshlayout) {
                 presenter.loadMenus();
@@ -129,7 +129,7 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
                 refreshCoupon();
             }
         });
-        swipeToLoadLayout.h(false);//是否启用上拉加载功能
+        swipeToLoadLayout.setEnableLoadMore(false);//是否启用上拉加载功能
     }
 
     public SYCMyFragment() {
@@ -194,7 +194,7 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
     }
 
     public void finishRefresh() {
-        swipeToLoadLayout.d();
+        swipeToLoadLayout.finishRefresh();
     }
 
     //判断链接是否指向可下载的文件
@@ -268,7 +268,7 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
                 break;
             case R.id.iv_right1:
                 swipe_target.scrollTo(0,0);
-                swipeToLoadLayout.a();
+                swipeToLoadLayout.autoRefresh();
                 break;
             case R.id.ll_complaint:
                 callComplaintPhone();
@@ -365,7 +365,7 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
     @Override
     public void a(int requestCode, List<String> perms) {
         if (m.a.a.b_2.a(this, perms)) {
-            new AppSettingsDialog.b_2(this).a().a();
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
@@ -425,12 +425,12 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
         loadUserInfo();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiStatus entity) {
         presenter.loadUserInfo();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiRequest entity) {
         refreshCoupon();
     }
@@ -489,7 +489,7 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
             @Override
             public Section getSection(int index) {
                 Section section = new ColorSection();
-                int group = index / layoutManager.d();
+                int group = index / layoutManager.getSpanCount();
                 if (group != 0) {
                     section.top = getContext().getResources().getDimensionPixelSize(R.dimen.dp_20);
                 }

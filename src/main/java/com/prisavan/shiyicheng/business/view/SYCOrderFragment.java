@@ -18,14 +18,14 @@ import com.netease.nim.uikit.common.util.sys.ClipboardUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d.f.a.a.a.a_2;
-import app.common.core.base.BaseFragment;
+import app.mvp.view.BaseFragment;
 import app.ui.adapter.OrderAdapter;
 import app.ui.dialog.DialogUtils;
 import app.network.api2.UserApi;
 import app.network.LoginNavigator;
 import app.network.Prefs;
 import app.network.RetrofitClient;
-import app.common.core.util.VideoDownloader;
+import app.network.DownloadHelper;
 import app.model.ApiResult;
 import d.d.a.a.p;
 import d.s.a.b.d.c.h_2;
@@ -77,8 +77,8 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
         adapter.a(this);
         rvOrder.setAdapter(adapter);
 
-        refreshLayout.a(this);
-        refreshLayout.a();
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
     public final void loadOrders() {
         int userId = Prefs.getInt2("USER_ID", 0);
         UserApi userApi = RetrofitClient.getInstance().getRetrofit().create(UserApi.class);
-        userApi.fetchOrders("https://api.service.example//api/dsdOrderInfo/orderInfoList", orderType, userId, page, pageSize)
+        userApi.fetchOrders(app.config.AppConfig.getInstance().baseUrl + "/api/dsdOrderInfo/orderInfoList", orderType, userId, page, pageSize)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(new s<OrderEntity>() {
@@ -145,11 +145,11 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
             tvEmpty.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         if (orderEntity.getBody().getList() != null && orderEntity.getBody().getList().size() != 0) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -200,7 +200,7 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
         if (position == -1) {
             return;
         }
-        new VideoDownloader(getContext(), orders.get(position).getVideoAddress()).download();
+        new DownloadHelper(getContext(), orders.get(position).getVideoAddress()).startDownload();
     }
 
     /**
@@ -209,7 +209,7 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
     public final void releaseOrder(String orderNo) {
         int userId = Prefs.getInt2("USER_ID", 0);
         UserApi userApi = RetrofitClient.getInstance().getRetrofit().create(UserApi.class);
-        userApi.confirmOrder("https://api.service.example//api/dsdOrderInfo/release", userId, orderNo)
+        userApi.confirmOrder(app.config.AppConfig.getInstance().baseUrl + "/api/dsdOrderInfo/release", userId, orderNo)
                 .subscribeOn(e.a.f0.a_2.b())
                 .observeOn(e.a.x.b.a_2.a())
                 .subscribe(new s<StringEntity>() {
@@ -263,10 +263,10 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(ApiResult status) {
         if (refreshLayout != null) {
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -280,7 +280,7 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
     public void a(int requestCode, List<String> perms) {
         if (b_2.a(this, perms)) {
             // 如果永久拒绝权限，需要打开设置页面开启权限
-            new AppSettingsDialog.b_2(this).a().a();
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 

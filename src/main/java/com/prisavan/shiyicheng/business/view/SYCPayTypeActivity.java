@@ -14,7 +14,7 @@ import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.MyMenusEntity;
 
 import d.d.a.a.p;
-import app.common.core.base.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.presenter.PayTypePresenter;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class SYCPayTypeActivity extends BaseActivity<PayTypePresenter> {
         tvTitle.setText("选择支付方式");
         ivLeft.setImageResource(R.mipmap.ic_back);
         ivRight.setVisibility(View.GONE);
-        presenter.loadMenus();
+        presenter.loadPayMenus();
     }
 
     @OnClick({R.id.iv_btn_wxpay, R.id.iv_btn_alipay, R.id.iv_left})

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.prisavan.shiyicheng.R;
 
-import app.common.core.base.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.mvp.presenter.BasePresenter;
 
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ public class SYCPrivacyPolicyActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         SYCPrivacyPolicyActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

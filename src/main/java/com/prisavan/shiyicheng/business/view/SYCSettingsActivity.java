@@ -27,9 +27,9 @@ import com.prisavan.shiyicheng.service.UpdateService;
 import com.google.gson.Gson;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
 
-import app.core.common.base.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.mvp.presenter.BasePresenter;
-import app.network.api.UserApi;
+import app.module.api.UserApi;
 import app.network.LoginNavigator;
 import app.network.Prefs;
 import app.network.SmsApi;

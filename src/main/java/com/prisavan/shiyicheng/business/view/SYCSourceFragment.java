@@ -18,7 +18,7 @@ import com.prisavan.shiyicheng.business.bean.ElemeGroupedItem;
 import com.prisavan.shiyicheng.network.entity.CategoryEntity;
 import com.kunminx.linkage.LinkageRecyclerView;
 
-import app.core.common.base.BaseFragment;
+import app.mvp.view.BaseFragment;
 import app.ui.adapter.LeftMenuProvider;
 import app.ui.adapter.RightItemProvider;
 import app.presenter.SourceFragmentPresenter;

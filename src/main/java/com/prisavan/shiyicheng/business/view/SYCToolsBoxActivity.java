@@ -19,7 +19,7 @@ import com.prisavan.shiyicheng.network.entity.ToolsEntity;
 import com.prisavan.shiyicheng.view.footer.LoadMoreFooterView;
 import com.prisavan.shiyicheng.view.header.RefreshHeaderView;
 
-import app.core.common.base.BaseActivity;
+import app.mvp.view.BaseActivity;
 import app.ui.adapter.ToolsAdapter;
 import app.ui.dialog.DialogUtils;
 import app.presenter.ToolsBoxPresenter;

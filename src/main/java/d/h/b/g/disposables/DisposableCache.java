@@ -4,12 +4,12 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.util.ArrayMap;
 
-import e.a.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class DisposableCache {
 
     public static DisposableCache instance;
-    public ArrayMap<Object, b_2> disposables;
+    public ArrayMap<Object, Disposable> disposables;
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public DisposableCache() {
@@ -28,7 +28,7 @@ public class DisposableCache {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void add(Object key, b_2 disposable) {
+    public void add(Object key, Disposable disposable) {
         if (disposables.get(key) == null) {
             disposables.put(key, disposable);
         }

@@ -1,0 +1,51 @@
+// Stands for the class Glide's annotation processor generates for the app's AppGlideModule
+// (app.image.DefaultRequestOptions): Glide loads it by name, and its RequestManagerFactory builds the app's
+// ImageRequestManager, so that Glide.with(...) hands out ImageRequestManager / ImageRequestBuilder.
+package com.bumptech.glide;
+
+import android.content.Context;
+
+import com.bumptech.glide.manager.RequestManagerRetriever;
+
+import java.util.Collections;
+import java.util.Set;
+
+import app.image.DefaultRequestOptions;
+import app.image.ImageRequestManager;
+import d.e.a.c_2;
+import d.e.a.o.h_2;
+import d.e.a.o.m_2;
+
+final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
+    private final DefaultRequestOptions appGlideModule;
+
+    public GeneratedAppGlideModuleImpl(Context context) {
+        appGlideModule = new DefaultRequestOptions();
+    }
+
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+        appGlideModule.applyOptions(context, builder);
+    }
+
+    @Override
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        appGlideModule.registerComponents(context, glide, registry);
+    }
+
+    @Override
+    public boolean isManifestParsingEnabled() {
+        return appGlideModule.isManifestParsingEnabled();
+    }
+
+    @Override
+    Set<Class<?>> getExcludedModuleClasses() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
+        return (glide, lifecycle, treeNode, context) ->
+                new ImageRequestManager(new c_2(glide), new h_2(lifecycle), new m_2(treeNode), context);
+    }
+}

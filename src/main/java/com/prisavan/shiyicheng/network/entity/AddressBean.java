@@ -1,0 +1,6 @@
+package com.prisavan.shiyicheng.network.entity;
+
+public class AddressBean {
+
+    public String name;
+}

@@ -1,0 +1,10 @@
+package com.prisavan.shiyicheng.network.entity;
+
+public class CommonEntity extends BaseEntity {
+
+    public int body;
+
+    public int getBody() {
+        return body;
+    }
+}

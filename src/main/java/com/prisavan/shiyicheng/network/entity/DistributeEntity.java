@@ -1,0 +1,4 @@
+package com.prisavan.shiyicheng.network.entity;
+
+public class DistributeEntity extends BaseEntity {
+}

@@ -1,0 +1,72 @@
+package com.prisavan.shiyicheng;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/** Starts the backend stand-in once per sandbox and points the setting app.baseUrl at it. */
+public final class TestBackend {
+
+    public static BackendServer server;
+
+    public static synchronized BackendServer start() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0, Paths.get("stubs/server/seed.json"));
+            System.setProperty("app.baseUrl", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (the app observes on the main thread). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** An observer that keeps the answer or the error. */
+    public static class Result<T> implements Observer<T> {
+        public final AtomicReference<Object> value = new AtomicReference<>();
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public void onNext(T t) {
+            value.set(t);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            value.set(e);
+        }
+
+        @Override
+        public void onComplete() {
+        }
+
+        @SuppressWarnings("unchecked")
+        public T get() throws InterruptedException {
+            await(() -> value.get() != null);
+            if (value.get() instanceof Throwable) {
+                throw new AssertionError((Throwable) value.get());
+            }
+            return (T) value.get();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the NetEase NIM UIKit's online-state labels.
+package com.netease.nim.uikit.api.model.main;
+
+public interface OnlineStateContentProvider {
+    String getSimpleDisplay(String account);
+
+    String getDetailDisplay(String account);
+}

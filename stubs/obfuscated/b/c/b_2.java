@@ -1,0 +1,16 @@
+// Stands for butterknife.internal.DebouncingOnClickListener (a() is its doClick).
+package b.c;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public abstract class b_2 extends DebouncingOnClickListener {
+
+    public abstract void a(View v);
+
+    @Override
+    public final void doClick(View v) {
+        a(v);
+    }
+}
