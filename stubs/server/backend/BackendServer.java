@@ -53,7 +53,7 @@ public class BackendServer {
 
     final HttpServer http;
     final String baseUrl;
-    final JsonObject seed;
+    public final JsonObject seed;
     final Map<String, Handler> routes = new HashMap<>();
     final Map<String, JsonObject> users = new HashMap<>();      // telephone -> UserBean
     final Map<String, String> passwords = new HashMap<>();      // telephone -> password

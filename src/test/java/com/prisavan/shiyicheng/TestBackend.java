@@ -4,7 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.module.api.UserApi;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.prisavan.shiyicheng.application.AppApplication;
+import im.preference.LoginPreferences;
+import app.network.Prefs;
 import backend.BackendServer;
+
+import com.google.gson.Gson;
+import com.prisavan.shiyicheng.network.entity.UserEntity;
 
 import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
@@ -26,15 +34,32 @@ public final class TestBackend {
         return server;
     }
 
+    /** Logs in through the SMS code as the login screen does, and keeps what the app stores. */
+    public static void login(String phone) throws Exception {
+        start();
+        UserApiTest.sendCode(phone);
+        Result<UserEntity> login = new Result<>();
+        new UserApi().loginBySms(phone, server.lastSmsCode(phone, 2), login);
+        UserEntity.UserBean user = login.get().body;
+        Prefs.saveString("TOKEN", user.getToken());
+        Prefs.saveInt("USER_ID", user.getId());
+        Prefs.saveString("USER_PHONE", phone);
+        Prefs.saveString("USER_INFO", new Gson().toJson(user));
+        LoginPreferences.saveAccount(phone);
+        LoginPreferences.saveToken(user.getToken());
+        NimUIKit.login(AppApplication.getLoginInfo(), null);
+    }
+
     /** Runs the main looper until the condition holds (the app observes on the main thread). */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

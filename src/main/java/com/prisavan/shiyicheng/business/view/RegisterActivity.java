@@ -1,5 +1,7 @@
 package com.prisavan.shiyicheng.business.view;
 
+import com.netease.nim.uikit.api.NimUIKit;
+import com.prisavan.shiyicheng.application.AppApplication;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -187,6 +189,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> {
         Prefs.saveString("USER_INFO", new Gson().toJson(userBean));
         LoginPreferences.saveAccount(userBean.getTelephone());
         LoginPreferences.saveToken(userBean.getToken());
+        NimUIKit.login(AppApplication.getLoginInfo(), null);
         ToastUtils.showShort("注册成功！");
         startActivity(new Intent(this, MainActivity.class));
         finish();

@@ -9,6 +9,9 @@
  */
 package com.prisavan.shiyicheng.business.view;
 
+import im.preference.LoginPreferences;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.prisavan.shiyicheng.application.AppApplication;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -458,6 +461,9 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
             Prefs.saveInt("USER_ID", userBean.getId());
             Prefs.saveString("USER_PHONE", userBean.getTelephone());
             Prefs.saveString("USER_INFO", new Gson().toJson(userBean));
+            LoginPreferences.saveAccount(userBean.getTelephone());
+            LoginPreferences.saveToken(userBean.getToken());
+            NimUIKit.login(AppApplication.getLoginInfo(), null);
 
             // The push alias is the user's phone number, with 0 passed as the sequence value.
             JPushInterface.setAlias(this, 0, userBean.getTelephone());
