@@ -526,18 +526,17 @@ public class BackendServer {
             me(r);
             return ok(categoryTree(r.num("parentId", 0)));
         });
-        on("GET", "/api/goodsSupply/filterConfig/list", r -> { // E12: sort options (orderType = category, same for all)
+        on("GET", "/api/goodsSupply/filterConfig/list", r -> { // E12: sort options {id, name} (orderType = category, same for all)
             me(r);
             return ok(seed.get("sortOptions"));
         });
         on("POST", "/api/goodsSupply/info/list", r -> { // E13 JSON: pageIndex, pageSize, categoryId, keyWords, orderType, orderFieldValue
             me(r);
             List<JsonObject> found = goods(list("goods"), r.num("categoryId", 0), r.str("keyWords"));
-            String field = r.str("orderFieldValue");
-            int order = r.num("orderType", 0);
-            if (field != null && !field.isBlank() && order > 0) {
-                Comparator<JsonObject> c = Comparator.comparingDouble(g -> dbl(g, field));
-                found.sort(order == 2 ? c.reversed() : c);
+            for (JsonObject o : list("sortOptions")) { // orderType = the chosen sort option's id, orderFieldValue its name
+                if (id(o, "id") != r.num("orderType", 0) || !o.has("field")) continue;
+                Comparator<JsonObject> c = Comparator.comparingDouble(g -> dbl(g, o.get("field").getAsString()));
+                found.sort(o.has("desc") && o.get("desc").getAsBoolean() ? c.reversed() : c);
             }
             return ok(pageBody(found, r, 10));
         });
@@ -558,6 +557,7 @@ public class BackendServer {
         });
         on("POST", "/api/dsdOrderInfo/insertOrderInfo", r -> { // E15: form goodsId, accountId
             JsonObject u = me(r, "accountId"), g = goodsById(r.num("goodsId", 0));
+            for (JsonObject x : orders) if (id(x, "accountId") == id(u, "id") && id(x, "goodsId") == id(g, "id")) return ok("已领取过该商品", "0");
             JsonObject o = new JsonObject();
             o.addProperty("id", "DD" + (nextOrderId++));
             o.addProperty("accountId", id(u, "id"));
