@@ -16,6 +16,9 @@ import cn.udesk.AndroidBarUtils;
 import cn.udesk.StatusBarUtils;
 
 import app.presenter.LegacyLoginPresenter;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.prisavan.shiyicheng.application.AppApplication;
+import im.preference.LoginPreferences;
 import app.mvp.view.BaseActivity;
 import app.network.Prefs;
 import com.prisavan.shiyicheng.R;
@@ -79,10 +82,14 @@ public class Login1Activity extends BaseActivity<LegacyLoginPresenter> {
 
         if (userBean != null) {
             //登录成功
+            Prefs.saveString("TOKEN", userBean.getToken());
             Prefs.saveInt("USER_ID", userBean.getId());//记录当前id
             Prefs.saveString("USER_PHONE", userBean.getTelephone());
             // 保存用户信息
             Prefs.saveString("USER_INFO", (new Gson()).toJson(userBean));
+            LoginPreferences.saveAccount(userBean.getTelephone());
+            LoginPreferences.saveToken(userBean.getToken());
+            NimUIKit.login(AppApplication.getLoginInfo(), null);
 
             //普通成功直接跳回主界面
             Intent intent = new Intent(this, MainActivity.class);
