@@ -50,7 +50,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void firstLaunchAgreeSavesConsentStartsSdksAndOpensGuide() throws Exception {
+    public void firstLaunchAgreeSavesConsentStartsSdksAndOpensLogin() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PermissionDialog);
@@ -59,7 +59,7 @@ public class LaunchTest {
         assertFalse(Prefs.getBoolean2("isFirst", true));
         TestBackend.await(() -> !TextUtils.isEmpty(Prefs.getString2("USER_IP", null)));
         assertEquals("127.0.0.1", Prefs.getString2("USER_IP", null));
-        assertEquals(GuideActivity.class.getName(), next(splash).getComponent().getClassName());
+        assertEquals(SYCLoginActivity.class.getName(), next(splash).getComponent().getClassName());
     }
 
     @Test
@@ -79,14 +79,14 @@ public class LaunchTest {
     }
 
     @Test
-    public void launchWithoutTokenAndGuideOffOpensLogin() throws Exception {
+    public void launchWithoutTokenAndGuideOnOpensGuide() throws Exception {
         Prefs.saveBoolean("isFirst", false);
-        TestBackend.server.seed.add("guidePageSwitch", new JsonPrimitive("0"));
+        TestBackend.server.seed.add("guidePageSwitch", new JsonPrimitive("1"));
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            assertEquals(SYCLoginActivity.class.getName(), next(splash).getComponent().getClassName());
+            assertEquals(GuideActivity.class.getName(), next(splash).getComponent().getClassName());
         } finally {
-            TestBackend.server.seed.add("guidePageSwitch", new JsonPrimitive("1"));
+            TestBackend.server.seed.add("guidePageSwitch", new JsonPrimitive("0"));
         }
     }
 
