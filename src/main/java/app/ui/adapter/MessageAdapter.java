@@ -23,7 +23,7 @@ public class MessageAdapter extends a_2<MessageEntity.MessageDataBean.MessageDat
 
     @Override
     public void a(b_2 helper, MessageEntity.MessageDataBean.MessageDataChildBean bean) {
-        if (NimUIKit.getAccount().equals(bean.getSend())) {
+        if (android.text.TextUtils.equals(NimUIKit.getAccount(), bean.getSend())) {
             //我说的
             helper.a(R.id.llRightContent, true);
             helper.a(R.id.llLeftContent, false);

@@ -3,14 +3,18 @@ package com.prisavan.shiyicheng.service;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.prisavan.shiyicheng.application.AppApplication;
@@ -38,6 +42,17 @@ public class MessageService extends Service {
     public final Observer<List<RecentContact>> recentContactObserver = new Observer<List<RecentContact>>() {
         @Override
         public void onEvent(List<RecentContact> contacts) {
+            // 同一轮中的多次变化 (如聊天界面中收到即已读) 只统计一次, 以免清零后角标又被显示
+            handler.removeCallbacks(refreshTask);
+            handler.post(refreshTask);
+        }
+    };
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public final Runnable refreshTask = new Runnable() {
+        @Override
+        public void run() {
             refreshUnreadCount();
         }
     };
@@ -45,7 +60,6 @@ public class MessageService extends Service {
     public final Observer<List<IMMessage>> receiveMessageObserver = new Observer<List<IMMessage>>() {
         @Override
         public void onEvent(List<IMMessage> messages) {
-            refreshUnreadCount();
             showUnreadMessages(messages);
         }
     };
@@ -64,6 +78,7 @@ public class MessageService extends Service {
         MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
         observe.observeRecentContact(recentContactObserver, false);
         observe.observeReceiveMessage(receiveMessageObserver, false);
+        handler.removeCallbacks(refreshTask);
         super.onDestroy();
     }
 
@@ -79,17 +94,21 @@ public class MessageService extends Service {
     }
 
     /**
-     * 在最上层页面弹出新收到的消息
+     * 在最上层页面弹出新收到的对方消息 (自己发出的与聊天界面中的不弹)
      */
     public final void showUnreadMessages(List<IMMessage> messages) {
         Activity top = AppApplication.getInstance().getTopActivity();
-        if (top == null || top.isFinishing() || messages == null || messages.isEmpty()) {
+        if (top == null || top.isFinishing() || top.getClass() == NimUIKit.sessionActivity || messages == null) {
             return;
         }
         List<String> contents = new ArrayList<>();
         for (IMMessage message : messages) {
-            contents.add(message.getContent());
+            if (message.getDirect() == MsgDirectionEnum.In) {
+                contents.add(message.getContent());
+            }
         }
-        DialogUtils.showUnreadMessagesDialog(top, contents);
+        if (!contents.isEmpty()) {
+            DialogUtils.showUnreadMessagesDialog(top, contents);
+        }
     }
 }

@@ -112,6 +112,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
                 new IntentFilter("com.demoapp.action.UNCHECK_MESSAGE_ACTION"));
         a_2.a(this).a(messageReceiver,
                 new IntentFilter("com.demoapp.action.CLEAR_UNCHECK_MESSAGE_ACTION"));
+        presenter.initIdentityAndSession(this);
 
         ivComplaint.setOnClickListener(this);
         iv_btn_custom_service.setOnClickListener(this);
