@@ -1,5 +1,7 @@
 package app.network;
 
+import android.app.DownloadManager;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -31,21 +33,20 @@ public class MediaFileHelper {
     }
 
     /**
-     * 下载管理器给出的 Uri 对应的文件
+     * 下载管理器给出的 Uri 对应的文件: content:// Uri 按其下载 id 查 COLUMN_LOCAL_URI
      */
     public static File getFile(Uri uri, Context context) {
         if ("file".equals(uri.getScheme())) {
             return new File(uri.getPath());
         }
-        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
-        String path = null;
-        if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(0);
-            }
-            cursor.close();
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(ContentUris.parseId(uri)));
+        String local = null;
+        if (cursor.moveToFirst()) {
+            local = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
         }
-        return new File(path != null ? path : uri.getPath());
+        cursor.close();
+        return new File(local != null ? Uri.parse(local).getPath() : uri.getPath());
     }
 
     /**

@@ -27,6 +27,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 public abstract class BaseActivity<P extends BasePresenter> extends d_2 implements MvpView, View.OnClickListener {
 
     public P presenter;
@@ -168,6 +170,17 @@ public abstract class BaseActivity<P extends BasePresenter> extends d_2 implemen
 
     public void openActivity(int type) {
         openAgreement(type);
+    }
+
+    /**
+     * 权限申请结果交给 EasyPermissions, 由实现其回调的页面接收
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (this instanceof EasyPermissions.PermissionCallbacks) {
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        }
     }
 
     @Override

@@ -370,6 +370,12 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        m.a.a.b_2.a(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (!(context instanceof OnFragmentInteractionListener)) {
