@@ -427,12 +427,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
         }
     }
 
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        m.a.a.b_2.a(requestCode, permissions, grantResults, this);
-    }
-
     public class MessageStatusReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
