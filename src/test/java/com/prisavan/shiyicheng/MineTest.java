@@ -275,6 +275,9 @@ public class MineTest {
             UpdateService update = Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1).get();
             assertTrue(ShadowDialog.getShownDialogs().contains(update.updateDialog));
             Intent install = started();
+            while (install.getData() == null) { // the installer, after any screen opened before it
+                install = started();
+            }
             assertEquals(65536, new File(Environment.getExternalStorageDirectory(), "QuickStores/APK/shiyicheng-2.0.0.apk").length());
             assertEquals("content://com.prisavan.shiyicheng.fileprovider/apk/shiyicheng-2.0.0.apk", install.getDataString());
             assertEquals("100%", text(update.updateDialog.progressText));
@@ -436,17 +439,20 @@ public class MineTest {
     @Test
     public void ordersByStatusCopyPublishAndDownload() throws Exception {
         TestBackend.login("13912390009");
-        for (int i = 0; i < 11; i++) {
+        for (int i = 1; i <= 5; i++) { // one order a goods: the stand-in refuses a second one
             TestBackend.Result<StringEntity> r = new TestBackend.Result<>();
-            new GoodsService().insertOrderInfo(1 + i % 5, Prefs.getInt2("USER_ID", 0), r);
+            new GoodsService().insertOrderInfo(i, Prefs.getInt2("USER_ID", 0), r);
             assertEquals(200, r.get().code);
         }
         SYCOrderActivity page = open(new Intent(app(), SYCOrderActivity.class).putExtra("position", 1));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.viewpager)).getCurrentItem());
         SYCOrderFragment downloaded = tab(page, 1), published = tab(page, 2);
-        settle(() -> downloaded.orders.size() == 10);
+        settle(() -> downloaded.orders.size() == 5);
+        downloaded.pageSize = 4;
+        downloaded.refreshLayout.autoRefresh();
+        settle(() -> downloaded.orders.size() == 4);
         downloaded.refreshLayout.autoLoadMore();
-        settle(() -> downloaded.orders.size() == 11);
+        settle(() -> downloaded.orders.size() == 5);
 
         item(downloaded.rvOrder, 0).findViewById(R.id.tvLink).performClick();
         assertEquals("复制成功", toast());
@@ -455,7 +461,7 @@ public class MineTest {
 
         item(downloaded.rvOrder, 0).findViewById(R.id.tvPublish).performClick();
         assertEquals("发布成功", toast());
-        settle(() -> published.orders.size() == 1 && downloaded.orders.size() == 10); // every tab refreshed
+        settle(() -> published.orders.size() == 1 && downloaded.orders.size() == 4); // every tab refreshed
         assertEquals(View.VISIBLE, tab(page, 3).tvEmpty.getVisibility());
 
         // download: DownloadManager fetches the video, the receiver registers it in the media store
