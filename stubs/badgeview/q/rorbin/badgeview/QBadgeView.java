@@ -96,10 +96,6 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
-    public String getBadgeText() {
-        return badgeText;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (badgeText == null) {
