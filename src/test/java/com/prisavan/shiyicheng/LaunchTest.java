@@ -25,6 +25,7 @@ import com.prisavan.shiyicheng.business.view.SYCSourceFragment;
 import com.prisavan.shiyicheng.business.view.SplashActivity;
 import com.prisavan.shiyicheng.service.MessageService;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,13 @@ public class LaunchTest {
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
+    }
+
+    @After
+    public void closeDialogs() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
     }
 
     static Intent next(SplashActivity splash) throws InterruptedException {

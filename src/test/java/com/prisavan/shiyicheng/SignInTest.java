@@ -73,6 +73,9 @@ public class SignInTest {
     public void reset() {
         RxJavaPlugins.setComputationSchedulerHandler(null);
         TestBackend.server.seed.add("payPageSwitch", new JsonPrimitive("0"));
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
     }
 
     @Test
