@@ -173,12 +173,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends d_2 implemen
     }
 
     /**
-     * 权限申请结果交给 EasyPermissions, 由实现其回调的页面接收
+     * 页面自己的权限申请结果交给 EasyPermissions, 由实现其回调的页面接收;
+     * 片段的申请经 ActivityResultRegistry 以 0x10000 起的请求码发出, 结果归片段自己
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (this instanceof EasyPermissions.PermissionCallbacks) {
+        if (this instanceof EasyPermissions.PermissionCallbacks && requestCode < 0x10000) {
             EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         }
     }

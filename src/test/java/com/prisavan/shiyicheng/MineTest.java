@@ -201,11 +201,14 @@ public class MineTest {
             assertEquals(i, started(SYCOrderActivity.class).getIntExtra("position", 0));
         }
 
-        click(main, R.id.ll_complaint); // CALL_PHONE asked for, granted, then the complaint phone dialled
-        assertEquals(CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        click(main, R.id.ll_complaint); // CALL_PHONE asked for, granted, then only the complaint phone dialled
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(CALL_PHONE, asked.requestedPermissions[0]);
         shadowOf(app()).grantPermissions(CALL_PHONE);
-        main.myFragment.onRequestPermissionsResult(10000, new String[]{CALL_PHONE}, new int[]{0});
+        shadowOf(app()).clearNextStartedActivities();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
         assertEquals("已授权拨打电话", toast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
         click(main, R.id.ll_complaint);
         Intent call = started();
         assertEquals(Intent.ACTION_CALL, call.getAction());
