@@ -243,13 +243,23 @@ public class MineTest {
         assertEquals("0Byte", text(settings, R.id.tv_cache));
         settle(() -> !cache.exists());
 
-        click(settings, R.id.rl_privacy_policy);
-        assertEquals(2, started(SYCPrivacyPolicyActivity.class).getIntExtra("type", 0));
-        click(settings, R.id.rl_user_protocol);
-        assertEquals(1, started(SYCPrivacyPolicyActivity.class).getIntExtra("type", 0));
         click(settings, R.id.rl_user_info);
         shadowOf(settings).receiveResult(started(SYCUserInfoActivity.class), Activity.RESULT_OK, null);
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+    }
+
+    @Test
+    public void settingsOpenTheUserAgreementAndThePrivacyPolicy() throws Exception {
+        TestBackend.login("13912390003");
+        SYCSettingsActivity settings = open(SYCSettingsActivity.class);
+        click(settings, R.id.rl_user_protocol);
+        Activity page = open(started(SYCPrivacyPolicyActivity.class));
+        assertEquals("用户协议", text(page, R.id.tv_title));
+        assertEquals(app().getString(R.string.user_agreement), text(page, R.id.tv_content));
+        click(settings, R.id.rl_privacy_policy);
+        page = open(started(SYCPrivacyPolicyActivity.class));
+        assertEquals("悦享隐私政策", text(page, R.id.tv_title));
+        assertEquals(app().getString(R.string.privacy_policy), text(page, R.id.tv_content));
     }
 
     @Test

@@ -44,6 +44,10 @@ public class SYCPrivacyPolicyActivity extends BaseActivity {
     @Override
     public void initView() {
         tvTitle.setText("悦享隐私政策");
+        if (getIntent().getIntExtra("type", 2) == 1) {
+            tvTitle.setText("用户协议");
+            ((TextView) findViewById(R.id.tv_content)).setText(R.string.user_agreement);
+        }
         ivLeft.setImageResource(R.mipmap.ic_back);
         ivRight.setVisibility(View.GONE);
     }
