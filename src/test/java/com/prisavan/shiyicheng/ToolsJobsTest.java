@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.prisavan.shiyicheng.application.AppApplication;
 import com.prisavan.shiyicheng.business.view.MainActivity;
 import com.prisavan.shiyicheng.business.view.SYCAppListActivity;
 import com.prisavan.shiyicheng.business.view.SYCCourseDetailActivity;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core.base.widget.dialog.LoadingDialog;
 import app.network.Prefs;
+import im.session.P2PMessageActivity;
 import cn.udesk.AndroidBarUtils;
 
 /** Issue 7: courses, course videos, app list, web pages, tools box. */
@@ -196,10 +199,18 @@ public class ToolsJobsTest {
     @Test
     public void toolsBoxListsToolsReloadsOnPullAndOffersCustomerService() throws Exception {
         TestBackend.login("13912307005");
+        AppApplication.getInstance().initSdks(); // as on a later launch: the chat screen set up
+        open(MainActivity.class, new Intent()); // loads the customer-service account
+        TestBackend.await(() -> !Prefs.getString2("CONFIG_INFO_KEFU", "").isEmpty());
         SYCToolsBoxActivity box = open(SYCToolsBoxActivity.class, new Intent());
         RecyclerView rv = list(box, R.id.swipe_target, 2);
         awaitImage(rv.getChildAt(0).findViewById(R.id.riv_tools));
         assertEquals("您目前的权限无法使用此工具，联系客服开通。", dialogText(rv, 1, R.id.tv_msg));
+        View contact = ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg_contact);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(contact.getWidth() > 200); // the dialog keeps its width: 联系客服 readable and tappable
+        TestBackend.tap(contact);
+        assertEquals(P2PMessageActivity.class.getName(), next(box).getComponent().getClassName());
 
         JsonArray tools = TestBackend.server.seed.getAsJsonArray("tools");
         JsonObject added = tools.get(0).getAsJsonObject().deepCopy();
