@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
 # Starts the app for a person: builds, starts the backend stand-in (stubs/server, seed.json) on a free local port,
 # and shows the app's launcher activity in a window under Robolectric (src/viewer) with app.baseUrl pointing at it.
-# Clicks in the window are taps, a right click is the Back key.
+# In the window a click is a tap, a drag a swipe, a right click the Back key; typed keys go to the focused field.
 #   build/run-app.sh                 with a display: the window stays until it is closed
 #   build/run-app.sh 20              screenshot target/screen.png 20 s after the window opened, then stop;
 #                                    with no DISPLAY it starts Xvfb itself (default 30 s)
+#   build/run-app.sh 0 key=value ... settings for the app, e.g. gatewayauth.phone=13900000001 (one-click login fails)
 #   build/run-app.sh backend [port]  the backend stand-in alone (prints its base URL; Ctrl-C stops it)
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -17,6 +18,7 @@ backend() {
 [ "${1:-}" = backend ] && backend "${2:-0}"
 
 seconds=${1:-0}
+[ $# -gt 0 ] && shift
 pids=()
 cleanup() { for p in "${pids[@]}"; do kill "$p" 2>/dev/null && wait "$p" 2>/dev/null || true; done; }
 trap cleanup EXIT
@@ -43,7 +45,7 @@ fi
 
 # the viewer closes itself 2 s after the screenshot
 mvn -B -q exec:exec@viewer -Dviewer.args="app.baseUrl=$url window=true png=target/viewer.png \
-  seconds=$((seconds > 0 ? seconds + 2 : 0))" >target/viewer.log 2>&1 &
+  seconds=$((seconds > 0 ? seconds + 2 : 0)) $*" >target/viewer.log 2>&1 &
 viewer=$!
 pids+=($viewer)
 until grep -q "window open" target/viewer.log; do
