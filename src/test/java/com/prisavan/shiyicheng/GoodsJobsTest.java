@@ -332,6 +332,8 @@ public class GoodsJobsTest {
         TestBackend.await(() -> "领取成功".equals(text(ShadowToast.getLatestToast().getView(), null)));
         click(d.findViewById(R.id.tvDownload1));  // the stand-in refuses a second order of the same goods
         TestBackend.await(() -> "领取失败".equals(text(ShadowToast.getLatestToast().getView(), null)));
+        TestBackend.tap(d.findViewById(R.id.iv_left)); // the arrow's place on the screen, not the service icon
+        assertTrue(d.isFinishing());
     }
 
     @Test
