@@ -375,4 +375,18 @@ public class GoodsJobsTest {
         ClipboardManager clip = (ClipboardManager) k.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("口红显白", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    @Test
+    public void keywordSearchWithoutResultsLeavesNoRows() throws Exception {
+        TestBackend.login("13912306012");
+        SYCKeywordsActivity k = open(SYCKeywordsActivity.class, new Intent());
+        EditText words = k.findViewById(R.id.et_keywords);
+        RecyclerView rows = list(k, R.id.swipe_target);
+        for (String search : new String[]{"口红", "没有的词"}) {
+            words.setText(search);
+            words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            TestBackend.await(() -> rows.getChildCount() == (search.equals("口红") ? 3 : 0));
+        }
+    }
 }

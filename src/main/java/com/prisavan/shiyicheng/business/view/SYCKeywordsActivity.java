@@ -211,18 +211,19 @@ public class SYCKeywordsActivity extends BaseActivity<KeywordsPresenter> {
     }
 
     public void showKeywords(KeywordsEntity.KeywordsListBean keywordsListBean) {
-        // A page-1 response always empties the backing list. The adapter is notified and page
-        // advanced only when the response has items, so a null or empty page leaves page unchanged
-        // and the next load-more asks for the same page again.
+        // A page-1 response always empties the backing list, and the adapter is always notified, so
+        // a page 1 without items shows the empty list. page advances only when the response has
+        // items, so a null or empty page leaves page unchanged and the next load-more asks for the
+        // same page again.
         if (page == 1) keywords.clear();
 
         if (keywordsListBean != null && keywordsListBean.getList() != null && keywordsListBean.getList().size() > 0) {
             keywords.addAll(keywordsListBean.getList());
             // setKeyword is given the current trimmed text before the adapter is notified.
             adapter.setKeyword(etKeywords.getText().toString().trim());
-            adapter.notifyDataSetChanged();
             page += 1;
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
