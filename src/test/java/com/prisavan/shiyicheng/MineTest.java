@@ -250,7 +250,7 @@ public class MineTest {
 
     @Test
     public void settingsOpenTheUserAgreementAndThePrivacyPolicy() throws Exception {
-        TestBackend.login("13912390003");
+        TestBackend.login("13912390012");
         SYCSettingsActivity settings = open(SYCSettingsActivity.class);
         click(settings, R.id.rl_user_protocol);
         Activity page = open(started(SYCPrivacyPolicyActivity.class));
