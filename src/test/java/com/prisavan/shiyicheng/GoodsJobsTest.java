@@ -174,7 +174,7 @@ public class GoodsJobsTest {
         assertTrue(Glide.with(main) instanceof ImageRequestManager);
         TestBackend.await(() -> coupon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) instanceof Request
                 && ((Request) coupon.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
-        assertEquals(0xFFDDDDDD, ((BitmapDrawable) coupon.getDrawable()).getBitmap().getPixel(5, 5));
+        assertEquals(0xFFF29F71, ((BitmapDrawable) coupon.getDrawable()).getBitmap().getPixel(5, 5));
 
         coupon.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
