@@ -163,7 +163,7 @@ public class BackendServer {
     }
 
     /** A 64x64 PNG of one light colour, hue and saturation taken from the path's MD5, made once per path. */
-    synchronized byte[] image(String path) throws Exception {
+    byte[] image(String path) throws Exception {
         if (!images.containsKey(path)) {
             byte[] d = MessageDigest.getInstance("MD5").digest(path.getBytes(UTF_8));
             int rgb = Color.HSBtoRGB((d[0] & 0xFF) / 256f, 0.2f + (d[1] & 0xFF) / 256f * 0.5f, 0.95f);
