@@ -59,6 +59,7 @@ import app.network.FastClickGuard;
 import app.network.Prefs;
 import im.preference.LoginPreferences;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,8 @@ public class SignInTest {
     @After
     public void reset() {
         RxJavaPlugins.setComputationSchedulerHandler(null);
+        Schedulers.shutdown(); // a code button's countdown left running would lay out its screen in the next test
+        Schedulers.start();
         TestBackend.server.seed.add("payPageSwitch", new JsonPrimitive("0"));
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialog.dismiss();
