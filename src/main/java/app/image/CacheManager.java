@@ -50,6 +50,8 @@ public class CacheManager {
                 }).start();
             } else {
                 d.e.a.c_2.a(context).a();
+                PictureFileUtils.deleteCacheDirFile(context);
+                PictureFileUtils.deleteExternalCacheDirFile(context);
             }
         } catch (Exception e) {
             e.printStackTrace();

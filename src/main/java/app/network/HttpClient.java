@@ -58,7 +58,7 @@ public class HttpClient {
     public static void post(String url, Object json, Callback callback) {
         Request.Builder builder = new Request.Builder();
         builder.url(url);
-        builder.get();
+        builder.post(RequestBody.create(JSON, String.valueOf(json)));
         builder.tag(json);
         Request request = builder.build();
         Call call = getClient().newCall(request);

@@ -24,8 +24,7 @@ public class ImageSaver {
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File imagefile = new File(file, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(imagefile);
+        try (FileOutputStream fos = new FileOutputStream(imagefile)) {
             boolean isFinish = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
             fos.close();

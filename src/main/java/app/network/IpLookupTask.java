@@ -77,6 +77,11 @@ public class IpLookupTask extends AsyncTask<String, Void, String> {
                 }
             } catch (IOException io) {
                 io.printStackTrace();
+            } finally {
+                if (input != null) {
+                    input.close();
+                }
+                connection.disconnect();
             }
         } catch (SocketTimeoutException e) {
 

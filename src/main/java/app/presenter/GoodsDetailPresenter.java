@@ -149,6 +149,7 @@ public class GoodsDetailPresenter extends BasePresenter<SYCGoodsDetailActivity> 
         goodsService.insertOrderInfo(goodsId, quantity, new Observer<StringEntity>() {
             @Override
             public void onSubscribe(Disposable disposable) {
+                DisposableCache.getInstance().add("GOODS_DETAIL_ACTIVITY_INSERT_ORDER", disposable);
             }
 
             @Override

@@ -140,7 +140,7 @@ public class HomePresenter extends BasePresenter<SYCHomeFragment> {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                DisposableCache.getInstance().add("HOME_FRAGMENT_GET_NOTICES", d);
             }
 
             @Override

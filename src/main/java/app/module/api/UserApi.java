@@ -161,7 +161,7 @@ public class UserApi extends PlainBase {
         UserEntity.UserBean user = gson.fromJson(userBean, UserEntity.UserBean.class);
         String url =  AppConfig.getInstance().baseUrl+"Im/distribute";
         service.registerDistribute(url,
-                type, phone, phone, user.getIsApprove(),
+                type, phone, phone, user == null ? 0 : user.getIsApprove(),
                 device_model,
                 model, deviceBrand,
                 ip, timeStamp, requestId, "syc", code, channel)
@@ -180,7 +180,7 @@ public class UserApi extends PlainBase {
         UserEntity.UserBean user = gson.fromJson(userBean, UserEntity.UserBean.class);
         String url =  AppConfig.getInstance().baseUrl+"AfterSalesIm/distribute";
         service.applyDistribute(url,
-                type, phone, phone, user.getIsApprove(),
+                type, phone, phone, user == null ? 0 : user.getIsApprove(),
                 "syc"
                 ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -45,6 +45,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (presenter != null) {
+            presenter.attachView(this); // 视图重建 (回退栈) 时不再经过 onCreate
+        }
         onViewBound(view);
         initView(view);
         setupViews(view);

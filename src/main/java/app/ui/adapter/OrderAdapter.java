@@ -29,7 +29,7 @@ public class OrderAdapter extends a_2<OrderEntity.OrderBodyEntity.OrderDataEntit
         helper.setText(R.id.tvName, "【" + item.getGoodsId() + "】" + item.getGoodsName());
         helper.setText(R.id.tvPrice, TextUtils.isEmpty(item.getAfterRollPrice()) ? "券后：0.00" : "券后：" + item.getAfterRollPrice());
         helper.setText(R.id.tvMaybe, TextUtils.isEmpty(item.getPreEarned()) ? "0.00" : item.getPreEarned());
-        helper.setText(R.id.tvCommission, TextUtils.isEmpty(item.getCommissionRate()) ? "%0" : item.getCommissionRate() + "%");
+        helper.setText(R.id.tvCommission, TextUtils.isEmpty(item.getCommissionRate()) ? "0%" : item.getCommissionRate() + "%");
         TextView tvLink = helper.getView(R.id.tvLink);
         TextView tvDownload = helper.getView(R.id.tvDownload);
         TextView tvPublish = helper.getView(R.id.tvPublish);

@@ -66,7 +66,7 @@ public class DialogUtils {
         TextView content = view.findViewById(R.id.tv_msg_content);
         TextView next = view.findViewById(R.id.tv_btn_next_msg);
         content.setText(unreadMessages.get(0));
-        next.setTag(0);
+        next.setTag(1);
 
         if (unreadMessages.size() <= 1) {
             next.setVisibility(View.GONE);

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -225,6 +226,22 @@ public class GoodsJobsTest {
         Intent top = next(main);
         assertEquals(SYCGoodsTopActivity.class.getName(), top.getComponent().getClassName());
         assertEquals(2, top.getIntExtra("CATEGORY_ID", 0));
+    }
+
+    @Test
+    public void leavingHomeCancelsItsRequestsAlsoAfterARefresh() throws Exception {
+        TestBackend.login("13912306013");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        TestBackend.await(() -> count(main, R.id.rv_goods) == 4 && count(main, R.id.rv_categories) == 3);
+        Prefs.saveString("TOKEN", "stale"); // answers now toast "登录已失效" and open the login
+        ShadowToast.reset();
+        main.homeFragment.loadData();
+        screen.pause().stop().destroy();
+        Thread.sleep(500);
+        TestBackend.await(() -> true);
+        assertNull(toast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

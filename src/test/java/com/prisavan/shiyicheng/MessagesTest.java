@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import app.network.Prefs;
 import common.chat.ChatHelper;
 import im.session.P2PMessageActivity;
@@ -62,9 +64,13 @@ public class MessagesTest {
 
     /** A message from the other side arriving at the given time. */
     private static void receive(String from, String text, long time) {
+        NIMClient.getService(MsgService.class).saveMessageToLocalEx(incoming(from, text), true, time);
+    }
+
+    private static IMMessage incoming(String from, String text) {
         IMMessage m = MessageBuilder.createTextMessage(from, SessionTypeEnum.P2P, text);
         m.setFromAccount(from);
-        NIMClient.getService(MsgService.class).saveMessageToLocalEx(m, true, time);
+        return m;
     }
 
     private static <T extends Activity> T opened(Activity from, Class<T> type) {
@@ -213,5 +219,19 @@ public class MessagesTest {
         assertTrue(main.badge.isHidden());
         assertEquals(0, MessageService.getUnreadCount());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void unreadDialogStepsThroughMessagesReceivedTogether() throws Exception {
+        main("13912380807");
+        MessageService service = Robolectric.buildService(MessageService.class).create().get();
+        service.receiveMessageObserver.onEvent(Arrays.asList(incoming("kefu001", "第一条"), incoming("kefu001", "第二条")));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View shown = dialog.getWindow().getDecorView();
+        assertEquals("您有 2 条未回复消息", text(shown, R.id.tv_msg_title));
+        assertEquals("第一条", text(shown, R.id.tv_msg_content));
+        shown.findViewById(R.id.tv_btn_next_msg).performClick();
+        assertEquals("第二条", text(shown, R.id.tv_msg_content));
+        dialog.dismiss();
     }
 }

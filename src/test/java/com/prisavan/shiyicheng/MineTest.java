@@ -227,6 +227,17 @@ public class MineTest {
     }
 
     @Test
+    public void myPageWhoseViewIsMadeAgainStillShowsTheUser() throws Exception {
+        String phone = "13912390015";
+        TestBackend.login(phone);
+        MainActivity main = myPage();
+        main.getSupportFragmentManager().beginTransaction().detach(main.myFragment).commitNow();
+        user(phone).addProperty("balance", "12.30");
+        main.getSupportFragmentManager().beginTransaction().attach(main.myFragment).commitNow();
+        settle(() -> text(main, R.id.tv_balance).equals("12.30元"));
+    }
+
+    @Test
     public void settingsClearCacheOpenPagesAndPassOnUserInfoResult() throws Exception {
         TestBackend.login("13912390002");
         Glide.tearDown(); // one Glide a process: this test's application has its own cache folder

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
 
+import com.prisavan.shiyicheng.network.entity.DistributeEntity;
 import com.prisavan.shiyicheng.network.entity.UserEntity;
 
 import java.io.IOException;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.module.api.UserApi;
+import app.network.HttpClient;
 import app.network.Prefs;
 import app.network.SmsApi;
 import okhttp3.Call;
@@ -34,7 +36,14 @@ public class UserApiTest {
 
     static void sendCode(String phone) throws InterruptedException {
         AtomicReference<Object> reply = new AtomicReference<>();
-        SmsApi.sendSmsCode(phone, 2, new Callback() {
+        SmsApi.sendSmsCode(phone, 2, answer(reply));
+        TestBackend.await(() -> reply.get() != null);
+        assertTrue(String.valueOf(reply.get()), String.valueOf(reply.get()).contains("200"));
+    }
+
+    /** Keeps the body of the answer, or the failure. */
+    static Callback answer(AtomicReference<Object> reply) {
+        return new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 reply.set(e);
@@ -44,9 +53,7 @@ public class UserApiTest {
             public void onResponse(Call call, Response response) throws IOException {
                 reply.set(response.body().string());
             }
-        });
-        TestBackend.await(() -> reply.get() != null);
-        assertTrue(String.valueOf(reply.get()), String.valueOf(reply.get()).contains("200"));
+        };
     }
 
     @Test
@@ -84,5 +91,26 @@ public class UserApiTest {
         new UserApi().loginBySms(phone, wrong, login);
         assertEquals(-1, login.get().code);
         assertNotNull(login.get().message);
+    }
+
+    @Test
+    public void postSendsItsJsonAsTheBody() throws Exception {
+        TestBackend.login("13912340001");
+        AtomicReference<Object> reply = new AtomicReference<>();
+        HttpClient.post(TestBackend.server.baseUrl() + "api/home/goodsRecommend/list", "{\"keyWords\":\"口红\"}", answer(reply));
+        TestBackend.await(() -> reply.get() != null);
+        assertTrue(String.valueOf(reply.get()), String.valueOf(reply.get()).contains("丝绒哑光口红"));
+        assertFalse(String.valueOf(reply.get()).contains("连衣裙"));
+    }
+
+    @Test
+    public void distributionIsSentWithoutStoredUserInfo() throws Exception {
+        TestBackend.login("13912340002");
+        Prefs.saveString("USER_INFO", "");
+        TestBackend.Result<DistributeEntity> sales = new TestBackend.Result<>(), afterSales = new TestBackend.Result<>();
+        new UserApi().distribute(1, "", sales);
+        new UserApi().afterSalesDistribute(1, afterSales);
+        assertEquals(200, sales.get().code);
+        assertEquals(200, afterSales.get().code);
     }
 }

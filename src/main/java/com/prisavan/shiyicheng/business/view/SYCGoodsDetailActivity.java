@@ -148,6 +148,7 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
         tags.add("GOODS_DETAIL_ACTIVITY_GET_GOODS_DETAIL");  //商品详情
         tags.add("GOODS_DETAIL_ACTIVITY_GET_GOODS_COLORS");  //商品颜色
         tags.add("GOODS_DETAIL_ACTIVITY_GET_GOODS_COMMENTS");  //商品评价
+        tags.add("GOODS_DETAIL_ACTIVITY_INSERT_ORDER");  //领取
         return tags;
     }
 

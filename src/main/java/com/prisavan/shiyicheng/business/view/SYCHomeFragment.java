@@ -82,6 +82,7 @@ public class SYCHomeFragment extends BaseFragment<HomePresenter> implements View
         tags.add("HOME_FRAGMENT_GET_BAMMER_LIST");  //轮播图
         tags.add("HOME_FRAGMENT_GET_CATEGORY");  //分类
         tags.add("HOME_FRAGMENT_GET_GOODS");  //推荐商品
+        tags.add("HOME_FRAGMENT_GET_NOTICES");  //未读通知
         tags.add("MESSAGE_ACTIVITY_QUERY_UNREAD");  //未读数
         return tags;
     }

@@ -29,7 +29,7 @@ public class DisposableCache {
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public void add(Object key, Disposable disposable) {
-        if (disposables.get(key) == null) {
+        if (disposables.get(key) == null || disposables.get(key).isDisposed()) {
             disposables.put(key, disposable);
         }
     }
@@ -44,8 +44,8 @@ public class DisposableCache {
         }
         if (!disposables.get(key).isDisposed()) {
             disposables.get(key).dispose();
-            disposables.remove(key);
         }
+        disposables.remove(key);
     }
 
 }
