@@ -326,6 +326,8 @@ public class GoodsJobsTest {
         TestBackend.await(() -> name.getText().length() > 0 && d.labelsView.getChildCount() == 2
                 && d.tvCommentCount.getText().length() > 0);
         assertEquals("【1】法式碎花连衣裙", name.getText().toString());
+        assertEquals("89.00", d.tvGoodsMoney.getText().toString());
+        assertEquals("99.00", d.tvSaltPrice.getText().toString()); // struck through: the price before the coupon
         assertEquals("(2)", d.tvCommentCount.getText().toString());
         assertEquals("版型很好，面料舒服。", d.rivGoodsCommentContent.getText().toString());
         assertEquals("/2", d.tvBannerCount.getText().toString());

@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
@@ -45,6 +46,7 @@ import app.network.Prefs;
 import app.network.api.GoodsService;
 import butterknife.internal.DebouncingOnClickListener;
 import cn.jpush.android.api.JPushInterface;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /** Jobs of the 我的 tab: my page, settings, user info, coupons, pay type, orders, withdraw, TikTok, preview, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -223,6 +225,20 @@ public class MineTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("开通会员即可使用该功能", text(dialog.getWindow().getDecorView().findViewById(R.id.tv_alert_msg)));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void avatarAndWithdrawWaitForTheUser() throws Exception {
+        TestBackend.login("13912390014");
+        Utils.init(app());
+        MainActivity main = open(MainActivity.class);
+        main.selectTab(4);
+        main.getSupportFragmentManager().executePendingTransactions(); // the page is up, its user not answered yet
+        shadowOf(app()).clearNextStartedActivities();
+        main.findViewById(R.id.riv_avatar).performClick();
+        clicksOn();
+        main.findViewById(R.id.imgWithdraw).performClick();
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
@@ -510,6 +526,25 @@ public class MineTest {
             assertEquals(ok ? "下载成功" : "下载失败", toast());
             assertEquals(ok, ShadowMediaScannerConnection.getSavedPaths().contains(video.getAbsolutePath()));
         }
+    }
+
+    @Test
+    public void refusedOrdersEndTheRefreshAndLeavingDropsTheAnswer() throws Exception {
+        TestBackend.login("13912390016");
+        ActivityController<SYCOrderActivity> screen = Robolectric.buildActivity(SYCOrderActivity.class).setup();
+        SYCOrderFragment all = tab(screen.get(), null);
+        settle(() -> all.tvEmpty.getVisibility() == View.VISIBLE);
+        Prefs.saveInt("USER_ID", -1); // not this account: the stand-in refuses
+        all.refreshLayout.autoRefresh();
+        assertEquals("账号不匹配", toast());
+        settle(() -> all.refreshLayout.getState() == RefreshState.None);
+
+        Prefs.saveString("TOKEN", "stale"); // an answer would toast and open the login
+        all.loadOrders();
+        screen.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -51,16 +51,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.module.api.UserApi;
 import app.network.FastClickGuard;
+import app.network.HttpClient;
 import app.network.Prefs;
+import d.h.b.g.disposables.DisposableCache;
 import im.preference.LoginPreferences;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -235,6 +240,37 @@ public class SignInTest {
         tick(clock, 1);
         assertEquals("重新获取", login.tvBtnCode.getText().toString());
         assertTrue(login.tvBtnCode.isEnabled());
+    }
+
+    @Test
+    public void leavingTheForgottenPasswordScreenStopsItsCountdown() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        String phone = "13912305007";
+        TestBackend.login(phone);
+        DisposableCache.instance = null; // as in a new process: no countdown of an earlier test's screen under the same key
+        ActivityController<SYCForgetPasswordActivity> screen = Robolectric.buildActivity(SYCForgetPasswordActivity.class).setup();
+        type(screen.get().etPhone, phone);
+        codeClick(screen.get().tvBtnCode);
+        TestBackend.await(() -> "验证码已发送".equals(toast()));
+        screen.pause().stop().destroy();
+        tick(clock, 1);
+        assertEquals("获取验证码", screen.get().tvBtnCode.getText().toString());
+    }
+
+    @Test
+    public void anEmptyAnswerToTheCodeRequestIsAFailure() throws Exception {
+        OkHttpClient real = HttpClient.getClient();
+        HttpClient.client = real.newBuilder().addInterceptor(chain -> chain.proceed(chain.request()).newBuilder()
+                .body(ResponseBody.create(null, "")).build()).build();
+        try {
+            SYCLoginActivity login = loginScreen();
+            type(login.etPhone, "13912305008");
+            codeClick(login.tvBtnCode);
+            TestBackend.await(() -> "获取验证码失败，网络异常，请稍后重试".equals(toast()) && login.tvBtnCode.isEnabled());
+        } finally {
+            HttpClient.client = real;
+        }
     }
 
     static void tick(TestScheduler clock, int seconds) throws Exception {

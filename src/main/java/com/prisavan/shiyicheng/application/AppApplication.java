@@ -169,6 +169,9 @@ public class AppApplication extends Application {
     }
 
     public void finishAllActivities() {
+        if (activityStack == null) {
+            return;
+        }
         int size = activityStack.size();
         for (int i = 0; i < size; i++) {
             if (null != activityStack.get(i)) {

@@ -30,13 +30,15 @@ public class DownloadBroadCastReceiver extends BroadcastReceiver {
                 case DownloadManager.STATUS_SUCCESSFUL:
                     Uri uri1 = manager.getUriForDownloadedFile(downLoadId);
                     MediaPlayer mediaPlayer = new MediaPlayer();
+                    long duration = 0; //时长
                     try {
                         mediaPlayer.setDataSource(context, uri1);
                         mediaPlayer.prepare();
+                        duration = mediaPlayer.getDuration();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    long duration = mediaPlayer.getDuration(); //时长
+                    mediaPlayer.release();
                     p.a("下载成功");
                     String path = MediaFileHelper.getFile(uri1, context).getAbsolutePath();
 

@@ -76,11 +76,13 @@ public class AnalyticalModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.Code);
         dest.writeString(this.Message);
+        dest.writeValue(this.Body);
     }
 
     public AnalyticalModel(Parcel in) {
         this.Code = in.readInt();
         this.Message = in.readString();
+        this.Body = in.readValue(getClass().getClassLoader());
     }
 
     public static final Parcelable.Creator<AnalyticalModel> CREATOR = new Parcelable.Creator<AnalyticalModel>() {

@@ -77,11 +77,13 @@ public class AnalyticalsModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.Code);
         dest.writeString(this.Message);
+        dest.writeList(this.Body);
     }
 
     public AnalyticalsModel(Parcel in) {
         this.Code = in.readInt();
         this.Message = in.readString();
+        this.Body = in.readArrayList(getClass().getClassLoader());
     }
 
     public static final Parcelable.Creator<AnalyticalsModel> CREATOR = new Parcelable.Creator<AnalyticalsModel>() {

@@ -333,6 +333,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
                 @Override
                 public void run() {
                     exitPending = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {

@@ -23,6 +23,7 @@ import app.module.api.UserApi;
 import app.network.LoginNavigator;
 import app.model.ApiResponse;
 
+import d.h.b.g.disposables.DisposableCache;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -52,7 +53,9 @@ public class OldUserGuideActivity  extends BaseActivity {
 
     @Override
     public ArrayList<String> getPermissionList() {
-        return null;
+        ArrayList<String> tags = new ArrayList<>();
+        tags.add("OLD_USER_GUIDE_ACTIVITY_CHECK_PHONE");
+        return tags;
     }
 
     @Override
@@ -131,7 +134,7 @@ public class OldUserGuideActivity  extends BaseActivity {
         apiService.f(phone, new Observer<StringEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                DisposableCache.getInstance().add("OLD_USER_GUIDE_ACTIVITY_CHECK_PHONE", d);
             }
 
             @Override

@@ -113,8 +113,8 @@ public class SYCAllMessageActivity extends BaseActivity<AllMessagePresenter> {
             this.messages.clear();
         if (messages != null && messages.getData() != null) {
             this.messages.addAll(messages.getData());
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     public void finishLoading() {

@@ -109,7 +109,7 @@ public class SYCAppListActivity extends BaseActivity<AppListPresenter> {
                     if (appEntityBodyList.getUrl() != null && appEntityBodyList.getUrl().contains("?type=")) {
                         intent.putExtra("url", appEntityBodyList.getUrl() + "&height=" + AndroidBarUtils.getStatusBarHeight(SYCAppListActivity.this));
                     } else {
-                        intent.putExtra("url", appEntityBodyList.getUrl() + "?token=" + token + "&height=" + AndroidBarUtils.getStatusBarHeight(SYCAppListActivity.this));
+                        intent.putExtra("url", appEntityBodyList.getUrl() + (appEntityBodyList.getUrl() != null && appEntityBodyList.getUrl().contains("?") ? "&token=" : "?token=") + token + "&height=" + AndroidBarUtils.getStatusBarHeight(SYCAppListActivity.this));
                     }
                     intent.putExtra("title", appEntityBodyList.getApplicationName());
                     intent.putExtra("hasNav", false);

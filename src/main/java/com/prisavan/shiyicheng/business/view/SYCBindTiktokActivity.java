@@ -25,6 +25,7 @@ import app.network.LoginNavigator;
 import app.network.Prefs;
 import app.network.RetrofitClient;
 import app.model.ApiStatus;
+import d.h.b.g.disposables.DisposableCache;
 
 import e.a.s;
 
@@ -68,7 +69,9 @@ public class SYCBindTiktokActivity extends BaseActivity {
 
     @Override
     public ArrayList<String> getEventTags() {
-        return null;
+        ArrayList<String> tags = new ArrayList<>();
+        tags.add("BIND_TIKTOK_ACTIVITY_BIND");
+        return tags;
     }
 
     @Override
@@ -93,6 +96,7 @@ public class SYCBindTiktokActivity extends BaseActivity {
                 .observeOn(e.a.x.b.a_2.a()).subscribe(new s<StringEntity>() {
             @Override
             public void onSubscribe(e.a.y.b_2 d) {
+                DisposableCache.getInstance().add("BIND_TIKTOK_ACTIVITY_BIND", d);
             }
 
             @Override

@@ -16,12 +16,14 @@ import app.mvp.view.BaseActivity;
 import app.presenter.ForgetPasswordPresenter;
 import com.prisavan.shiyicheng.network.entity.StringEntity;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import d.d.a.a.f_2;
 import d.d.a.a.j_2;
 import d.d.a.a.p;
 
+import d.h.b.g.disposables.DisposableCache;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -65,6 +67,7 @@ public class SYCForgetPasswordActivity extends BaseActivity<ForgetPasswordPresen
     public ArrayList<String> getEventTags() {
         ArrayList<String> list = new ArrayList<>();
         list.add("FORGET_PASSWORD_ACTIVITY_CHANGE_PASSWORD");
+        list.add("FORGET_PASSWORD_ACTIVITY_COUNTDOWN");
         return list;
     }
 
@@ -77,7 +80,7 @@ public class SYCForgetPasswordActivity extends BaseActivity<ForgetPasswordPresen
         ivRight.setVisibility(View.GONE);
 
         // 初始化倒计时
-        Observable.interval(1, TimeUnit.SECONDS)
+        DisposableCache.getInstance().add("FORGET_PASSWORD_ACTIVITY_COUNTDOWN", Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
                     if (counting) {
@@ -92,7 +95,7 @@ public class SYCForgetPasswordActivity extends BaseActivity<ForgetPasswordPresen
                             countdownSeconds = 60;
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -152,7 +155,16 @@ public class SYCForgetPasswordActivity extends BaseActivity<ForgetPasswordPresen
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseString = response.body().string();
-                StringEntity stringEntity = new Gson().fromJson(responseString, StringEntity.class);
+                StringEntity stringEntity;
+                try {
+                    stringEntity = new Gson().fromJson(responseString, StringEntity.class);
+                } catch (JsonSyntaxException e) {
+                    stringEntity = null;
+                }
+                if (stringEntity == null) {
+                    onFailure(call, new IOException(getString(R.string.network_error)));
+                    return;
+                }
                 if (stringEntity.code == 200) {
                     counting = true;
                 }

@@ -274,7 +274,7 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
             mBanner.setDatas(imageUrls);
             tvGoodsName.setText("【" + goodsBean.getId() + "】" + goodsBean.getGoodsName());
             tvGoodsMoney.setText(TextUtils.isEmpty(goodsBean.getAfterRollPrice()) ? "0.00" : goodsBean.getAfterRollPrice());
-            tvSaltPrice.setText(!TextUtils.isEmpty(goodsBean.getAfterRollPrice()) ? goodsBean.getAfterRollPrice() : "0.00");
+            tvSaltPrice.setText(String.format("%.2f", goodsBean.getPurchasePrice()));
 
             tvSaltPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   //设置删除线
 

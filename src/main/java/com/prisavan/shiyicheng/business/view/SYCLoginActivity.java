@@ -41,6 +41,7 @@ import com.prisavan.shiyicheng.network.entity.DeviceEntity;
 import com.prisavan.shiyicheng.network.entity.StringEntity;
 import com.prisavan.shiyicheng.network.entity.UserEntity;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.mobile.auth.gatewayauth.AuthUIConfig;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
@@ -57,6 +58,7 @@ import d.d.a.a.j_2;
 import d.d.a.a.p;
 import d.w.b.e_2;
 
+import d.h.b.g.disposables.DisposableCache;
 import e.a.l_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -193,7 +195,17 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
                 // The body can be read only once; a 200 code only sets counting and leaves the
                 // button disabled for the ticker to restore.
                 String responseContent = response.body().string();
-                StringEntity entity = new Gson().fromJson(responseContent, StringEntity.class);
+                StringEntity parsed;
+                try {
+                    parsed = new Gson().fromJson(responseContent, StringEntity.class);
+                } catch (JsonSyntaxException e) {
+                    parsed = null;
+                }
+                if (parsed == null) {
+                    onFailure(call, new IOException(getString(R.string.network_error)));
+                    return;
+                }
+                StringEntity entity = parsed;
 
                 if (entity.code == 200) {
                     // 请求验证码计时
@@ -252,7 +264,7 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
         StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.white), 0);
 
         // 验证码倒计时，每秒刷新一次
-        l_2.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+        DisposableCache.getInstance().add("LOGIN_ACTIVITY_COUNTDOWN", l_2.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             // Worked example: after a successful send, ticks show 30s down to 1s over 30 seconds;
             // the 31st tick sees 0, ends counting, restores the button and resets countdown to 30
             // for the next request.
@@ -268,7 +280,7 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
                     countdown = 30;
                 }
             }
-        });
+        }));
         tvBtnUserProtocol.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvBtnPrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
@@ -416,10 +428,12 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
             exitPending = true;
             p.b("再按一次退出程序");
 
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     exitPending = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {
@@ -436,6 +450,7 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
     public ArrayList<String> getRequestTags() {
         ArrayList<String> tags = new ArrayList<>();
         tags.add("LOGIN_ACTIVITY_LOGIN");
+        tags.add("LOGIN_ACTIVITY_COUNTDOWN");
 
         return tags;
     }

@@ -215,7 +215,7 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
                 }
                 if (config.getShowUpgrade() !=null){
                     String showUpgrade= config.getShowUpgrade().getDictionaryValue();
-                    llUpgrade.setVisibility(showUpgrade.equals("1") ? View.VISIBLE :View.GONE);
+                    llUpgrade.setVisibility("1".equals(showUpgrade) ? View.VISIBLE :View.GONE);
                 }
                 if (config.getIsCheck() != null) {
                     if ("1".equals(config.getIsCheck().getDictionaryValue())) {
@@ -263,6 +263,7 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
     @OnClick({R.id.iv_left, R.id.iv_right, R.id.tvCoupon, R.id.riv_avatar, R.id.tv_phone, R.id.ll_complaint, R.id.ll_upgrade, R.id.imgWithdraw, R.id.tvAll, R.id.tvPublish, R.id.tvDownload, R.id.tvOverrule, R.id.tvFinish, R.id.ll_about_us, R.id.tv_btn_logout, R.id.tv_btn_contact_us,R.id.ll_tools_box,R.id.ll_bind,R.id.iv_right1,R.id.llCoupon})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tvCoupon:
             case R.id.llCoupon:
                 startActivity(new Intent(getContext(), SYCCouponActivity.class));
                 break;
@@ -277,7 +278,7 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
                 ChatHelper.openChat(activity);
                 break;
             case R.id.riv_avatar:
-                if (!TextUtils.isEmpty(user.getAvatar())) {
+                if (user != null && !TextUtils.isEmpty(user.getAvatar())) {
                     Intent intent = new Intent(activity, PreviewActivity.class);
                     intent.putExtra("IMAGE_PREVIEW", AppConfig.getInstance().baseUrl + user.getAvatar());
                     startActivity(intent);
@@ -293,6 +294,9 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
                 startActivity(new Intent(activity, SYCPayTypeActivity.class));
                 break;
             case R.id.imgWithdraw:
+                if (user == null) {
+                    break;
+                }
                 startActivity(new Intent(getContext(), SYCWithdrawActivity.class)
                         .putExtra("balance", user.getBalance())
                         .putExtra("withdrawalAmount",user.getWithdrawalAmount())

@@ -27,6 +27,7 @@ import app.network.Prefs;
 import app.network.RetrofitClient;
 import app.network.DownloadHelper;
 import app.model.ApiResult;
+import d.h.b.g.disposables.DisposableCache;
 import d.d.a.a.p;
 import d.s.a.b.d.c.h_2;
 
@@ -72,6 +73,13 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
     }
 
     @Override
+    public ArrayList<String> getRequestTags() {
+        ArrayList<String> tags = new ArrayList<>();
+        tags.add("ORDER_FRAGMENT_GET_ORDERS" + orderType);
+        return tags;
+    }
+
+    @Override
     public void setupViews() {
         adapter = new OrderAdapter(orders);
         adapter.a(this);
@@ -102,6 +110,10 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
                 .subscribe(new s<OrderEntity>() {
                     @Override
                     public void onNext(OrderEntity orderEntity) {
+                        if (orderEntity.code != 200) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                         switch (orderEntity.code) {
                             case -1:
                                 p.a(orderEntity.message);
@@ -122,6 +134,9 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
                     @Override
                     public void onError(Throwable e) {
                         p.b(getString(R.string.network_error));
+                        if (page > 1) page--;
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -130,6 +145,7 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
 
                     @Override
                     public void onSubscribe(e.a.y.b_2 disposable) {
+                        DisposableCache.getInstance().add("ORDER_FRAGMENT_GET_ORDERS" + orderType, disposable);
                     }
                 });
     }
