@@ -27,6 +27,7 @@ import com.prisavan.shiyicheng.business.view.SYCAllMessageActivity;
 import com.prisavan.shiyicheng.business.view.SYCMessageActivity;
 import com.prisavan.shiyicheng.business.view.SYCWebViewActivity;
 import com.prisavan.shiyicheng.service.MessageService;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -126,7 +127,7 @@ public class MessagesTest {
         TestBackend.await(() -> notices.notices.size() == 3);
         notices.pageSize = 2;
         notices.refreshLayout.autoRefresh();
-        TestBackend.await(() -> notices.notices.size() == 2);
+        TestBackend.await(() -> notices.notices.size() == 2 && notices.refreshLayout.getState() == RefreshState.None);
         notices.refreshLayout.autoLoadMore();
         TestBackend.await(() -> notices.notices.size() == 3);
 
@@ -150,7 +151,7 @@ public class MessagesTest {
         TestBackend.await(() -> history.messages.size() == 3);
         history.pageSize = 2;
         history.swipeToLoadLayout.autoRefresh();
-        TestBackend.await(() -> history.messages.size() == 2);
+        TestBackend.await(() -> history.messages.size() == 2 && history.swipeToLoadLayout.getState() == RefreshState.None);
         history.swipeToLoadLayout.autoLoadMore();
         TestBackend.await(() -> history.messages.size() == 3);
 
