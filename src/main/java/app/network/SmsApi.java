@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.prisavan.shiyicheng.business.bean.RegStatisticsBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.prisavan.shiyicheng.network.entity.StringEntity;
 
 import app.config.AppConfig;
 import okhttp3.Callback;
@@ -32,6 +34,17 @@ public class SmsApi {
         String format = SMS_API_URL_HOST + "?telephone=%s&smsType="+ smsType +"&timeStamp=" + System.currentTimeMillis();
         String url = String.format(format, phone);
         HttpClient.get(url, callback);
+    }
+
+    /**
+     * 解析验证码接口的应答; 空或非 JSON 的应答为 null
+     */
+    public static StringEntity parseReply(String json) {
+        try {
+            return new Gson().fromJson(json, StringEntity.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 
     public static void checkVersion(String appId, Callback callback) {

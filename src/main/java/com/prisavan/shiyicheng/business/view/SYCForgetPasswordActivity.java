@@ -15,8 +15,6 @@ import app.network.SmsApi;
 import app.mvp.view.BaseActivity;
 import app.presenter.ForgetPasswordPresenter;
 import com.prisavan.shiyicheng.network.entity.StringEntity;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import d.d.a.a.f_2;
@@ -155,12 +153,7 @@ public class SYCForgetPasswordActivity extends BaseActivity<ForgetPasswordPresen
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseString = response.body().string();
-                StringEntity stringEntity;
-                try {
-                    stringEntity = new Gson().fromJson(responseString, StringEntity.class);
-                } catch (JsonSyntaxException e) {
-                    stringEntity = null;
-                }
+                StringEntity stringEntity = SmsApi.parseReply(responseString);
                 if (stringEntity == null) {
                     onFailure(call, new IOException(getString(R.string.network_error)));
                     return;

@@ -41,7 +41,6 @@ import com.prisavan.shiyicheng.network.entity.DeviceEntity;
 import com.prisavan.shiyicheng.network.entity.StringEntity;
 import com.prisavan.shiyicheng.network.entity.UserEntity;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.mobile.auth.gatewayauth.AuthUIConfig;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
@@ -195,17 +194,11 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
                 // The body can be read only once; a 200 code only sets counting and leaves the
                 // button disabled for the ticker to restore.
                 String responseContent = response.body().string();
-                StringEntity parsed;
-                try {
-                    parsed = new Gson().fromJson(responseContent, StringEntity.class);
-                } catch (JsonSyntaxException e) {
-                    parsed = null;
-                }
-                if (parsed == null) {
+                StringEntity entity = SmsApi.parseReply(responseContent);
+                if (entity == null) {
                     onFailure(call, new IOException(getString(R.string.network_error)));
                     return;
                 }
-                StringEntity entity = parsed;
 
                 if (entity.code == 200) {
                     // 请求验证码计时
