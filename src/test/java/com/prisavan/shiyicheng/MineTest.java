@@ -487,10 +487,10 @@ public class MineTest {
         SYCOrderActivity page = open(new Intent(app(), SYCOrderActivity.class).putExtra("position", 1));
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.viewpager)).getCurrentItem());
         SYCOrderFragment downloaded = tab(page, 1), published = tab(page, 2);
-        settle(() -> downloaded.orders.size() == 5);
+        settle(() -> downloaded.orders.size() == 5 && downloaded.refreshLayout.getState() == RefreshState.None);
         downloaded.pageSize = 4;
         downloaded.refreshLayout.autoRefresh();
-        settle(() -> downloaded.orders.size() == 4);
+        settle(() -> downloaded.orders.size() == 4 && downloaded.refreshLayout.getState() == RefreshState.None);
         downloaded.refreshLayout.autoLoadMore();
         settle(() -> downloaded.orders.size() == 5);
 
@@ -533,7 +533,7 @@ public class MineTest {
         TestBackend.login("13912390016");
         ActivityController<SYCOrderActivity> screen = Robolectric.buildActivity(SYCOrderActivity.class).setup();
         SYCOrderFragment all = tab(screen.get(), null);
-        settle(() -> all.tvEmpty.getVisibility() == View.VISIBLE);
+        settle(() -> all.tvEmpty.getVisibility() == View.VISIBLE && all.refreshLayout.getState() == RefreshState.None);
         Prefs.saveInt("USER_ID", -1); // not this account: the stand-in refuses
         all.refreshLayout.autoRefresh();
         assertEquals("账号不匹配", toast());
