@@ -2,53 +2,55 @@ package app.image;
 
 import android.graphics.Bitmap;
 
-import d.e.a.g_2;
-import d.e.a.n.i_2;
-import d.e.a.n.n_2;
-import d.e.a.n.p.j_2;
-import d.e.a.n.r.d.l_2;
-import d.e.a.r.h_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-public final class AppRequestOptions extends h_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public AppRequestOptions F() {
-        super.F();
+    public AppRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public AppRequestOptions G() {
-        return (AppRequestOptions) super.G();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestOptions H() {
-        return (AppRequestOptions) super.H();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestOptions I() {
-        return (AppRequestOptions) super.I();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public AppRequestOptions d() {
-        return (AppRequestOptions) super.d();
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @Override
-    public AppRequestOptions e() {
-        return (AppRequestOptions) super.e();
+    public AppRequestOptions disallowHardwareConfig() {
+        return (AppRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    public AppRequestOptions b(boolean skipMemoryCache) {
-        return (AppRequestOptions) super.b(skipMemoryCache);
+    public AppRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (AppRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public AppRequestOptions c(int errorId) {
-        return (AppRequestOptions) super.c(errorId);
+    public AppRequestOptions placeholder(int errorId) {
+        return (AppRequestOptions) super.placeholder(errorId);
     }
 
     @Override
@@ -57,84 +59,84 @@ public final class AppRequestOptions extends h_2 implements Cloneable {
     }
 
     @Override
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public AppRequestOptions c() {
-        return (AppRequestOptions) super.c();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @Override
-    public AppRequestOptions a(float sizeMultiplier) {
-        return (AppRequestOptions) super.a(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestOptions a(j_2 diskCacheStrategy) {
-        return (AppRequestOptions) super.a(diskCacheStrategy);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestOptions a(g_2 priority) {
-        return (AppRequestOptions) super.a(priority);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public AppRequestOptions a(int placeholderId) {
-        return (AppRequestOptions) super.a(placeholderId);
+    public AppRequestOptions error(int placeholderId) {
+        return (AppRequestOptions) super.error(placeholderId);
     }
 
     @Override
-    public AppRequestOptions a(boolean onlyRetrieveFromCache) {
-        return (AppRequestOptions) super.a(onlyRetrieveFromCache);
+    public AppRequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
-    public AppRequestOptions a(int width, int height) {
-        return (AppRequestOptions) super.a(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public AppRequestOptions a(d.e.a.n.g_2 signature) {
-        return (AppRequestOptions) super.a(signature);
+    public AppRequestOptions signature(Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @Override
-    public <Y> AppRequestOptions a(i_2<Y> option, Y value) {
-        return (AppRequestOptions) super.a(option, value);
+    public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public AppRequestOptions a(Class<?> resourceClass) {
-        return (AppRequestOptions) super.a(resourceClass);
+    public AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public AppRequestOptions a(l_2 downsampleStrategy) {
-        return (AppRequestOptions) super.a(downsampleStrategy);
+    public AppRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public AppRequestOptions a(n_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @SafeVarargs
     @Override
     @Deprecated
-    public final AppRequestOptions a(n_2<Bitmap>... transformations) {
-        return (AppRequestOptions) super.a(transformations);
+    public final AppRequestOptions transforms(Transformation<Bitmap>... transformations) {
+        return (AppRequestOptions) super.transforms(transformations);
     }
 
     @Override
-    public AppRequestOptions a(d.e.a.r.a_2<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public AppRequestOptions a() {
-        return (AppRequestOptions) super.a();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 }

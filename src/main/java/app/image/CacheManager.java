@@ -3,6 +3,7 @@ package app.image;
 import android.content.Context;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
 import java.io.File;
@@ -42,14 +43,14 @@ public class CacheManager {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        d.e.a.c_2.a(context).a();
+                        Glide.get(context).clearDiskCache();
                         PictureFileUtils.deleteCacheDirFile(context);
                         PictureFileUtils.deleteExternalCacheDirFile(context);
 
                     }
                 }).start();
             } else {
-                d.e.a.c_2.a(context).a();
+                Glide.get(context).clearDiskCache();
                 PictureFileUtils.deleteCacheDirFile(context);
                 PictureFileUtils.deleteExternalCacheDirFile(context);
             }

@@ -1,4 +1,6 @@
 package app.image;
 
-public final class DefaultRequestOptions extends d.e.a.p.d_2 {
+import com.bumptech.glide.module.AppGlideModule;
+
+public final class DefaultRequestOptions extends AppGlideModule {
 }

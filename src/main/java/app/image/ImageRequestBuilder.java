@@ -4,60 +4,66 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import d.e.a.i_2;
-import d.e.a.j_2;
-import d.e.a.k_2;
-import d.e.a.n.n_2;
-import d.e.a.n.r.d.l_2;
-import d.e.a.r.g_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.io.File;
 
 @SuppressWarnings("unchecked")
-public class ImageRequestBuilder<TranscodeType> extends i_2<TranscodeType> implements Cloneable {
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public ImageRequestBuilder(d.e.a.c_2 glide, j_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public ImageRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> G() {
-        return (ImageRequestBuilder<TranscodeType>) super.G();
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> H() {
-        return (ImageRequestBuilder<TranscodeType>) super.H();
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> I() {
-        return (ImageRequestBuilder<TranscodeType>) super.I();
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> d() {
-        return (ImageRequestBuilder<TranscodeType>) super.d();
+    public ImageRequestBuilder<TranscodeType> circleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> e() {
-        return (ImageRequestBuilder<TranscodeType>) super.e();
+    public ImageRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (ImageRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> c(int errorId) {
-        return (ImageRequestBuilder<TranscodeType>) super.c(errorId);
+    public ImageRequestBuilder<TranscodeType> placeholder(int errorId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(errorId);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> b(boolean skipMemoryCache) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(skipMemoryCache);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> c() {
-        return (ImageRequestBuilder<TranscodeType>) super.c();
+    public ImageRequestBuilder<TranscodeType> centerInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
@@ -66,119 +72,119 @@ public class ImageRequestBuilder<TranscodeType> extends i_2<TranscodeType> imple
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> b() {
-        return (ImageRequestBuilder<TranscodeType>) super.b();
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> b(g_2<TranscodeType> targetListener) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(targetListener);
+    public ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> targetListener) {
+        return (ImageRequestBuilder<TranscodeType>) super.listener(targetListener);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(d.e.a.n.p.j_2 diskCacheStrategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(diskCacheStrategy);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(d.e.a.g_2 priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(priority);
+    public ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(int placeholderId) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(placeholderId);
+    public ImageRequestBuilder<TranscodeType> error(int placeholderId) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(placeholderId);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(boolean onlyRetrieveFromCache) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(onlyRetrieveFromCache);
+    public ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(int width, int height) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(width, height);
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(d.e.a.n.g_2 signature) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(signature);
+    public ImageRequestBuilder<TranscodeType> signature(Key signature) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public <Y> ImageRequestBuilder<TranscodeType> a(d.e.a.n.i_2<Y> option, Y value) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(option, value);
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(Class<?> resourceClass) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(resourceClass);
+    public ImageRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(l_2 downsampleStrategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(downsampleStrategy);
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(n_2<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
     @Deprecated
-    public ImageRequestBuilder<TranscodeType> a(n_2<Bitmap>... transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(transformation);
+    public ImageRequestBuilder<TranscodeType> transforms(Transformation<Bitmap>... transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transforms(transformation);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(d.e.a.r.a_2<?> options) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(options);
+    public ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(k_2<?, ? super TranscodeType> transitionOptions) {
-        super.a(transitionOptions);
+    public ImageRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        super.transition(transitionOptions);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(g_2<TranscodeType> requestListener) {
-        super.a(requestListener);
+    public ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        super.addListener(requestListener);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(Object model) {
-        super.a(model);
+    public ImageRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(String string) {
-        super.a(string);
+    public ImageRequestBuilder<TranscodeType> load(String string) {
+        super.load(string);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(Uri uri) {
-        super.a(uri);
+    public ImageRequestBuilder<TranscodeType> load(Uri uri) {
+        super.load(uri);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(File file) {
-        super.a(file);
+    public ImageRequestBuilder<TranscodeType> load(File file) {
+        super.load(file);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(Integer resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(resourceId);
+    public ImageRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 }

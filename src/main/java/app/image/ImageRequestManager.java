@@ -5,70 +5,73 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import d.e.a.j_2;
-import d.e.a.o.h_2;
-import d.e.a.o.m_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-public class ImageRequestManager extends j_2 {
+public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(d.e.a.c_2 glide, h_2 treeNode, m_2 lifecycle, Context context) {
+    public ImageRequestManager(Glide glide, Lifecycle treeNode, RequestManagerTreeNode lifecycle, Context context) {
         super(glide, treeNode, lifecycle, context);
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> b() {
-        return (ImageRequestBuilder<Drawable>) super.b();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public ImageRequestBuilder<File> c() {
-        return (ImageRequestBuilder<File>) super.c();
+    public ImageRequestBuilder<File> asFile() {
+        return (ImageRequestBuilder<File>) super.asFile();
     }
 
     @Override
-    public ImageRequestBuilder<d.e.a.n.r.h.c_2> d() {
-        return (ImageRequestBuilder<d.e.a.n.r.h.c_2>) super.d();
+    public ImageRequestBuilder<GifDrawable> asGif() {
+        return (ImageRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @Override
-    public <ResourceType> ImageRequestBuilder<ResourceType> a(
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(
             Class<ResourceType> resourceClass) {
-        return new ImageRequestBuilder<>(a, this, resourceClass, b);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public ImageRequestBuilder<Bitmap> a() {
-        return (ImageRequestBuilder<Bitmap>) super.a();
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> a(String string) {
-        return (ImageRequestBuilder<Drawable>) super.a(string);
+    public ImageRequestBuilder<Drawable> load(String string) {
+        return (ImageRequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> a(Uri bitmap) {
-        return (ImageRequestBuilder<Drawable>) super.a(bitmap);
+    public ImageRequestBuilder<Drawable> load(Uri bitmap) {
+        return (ImageRequestBuilder<Drawable>) super.load(bitmap);
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> a(Integer resourceId) {
-        return (ImageRequestBuilder<Drawable>) super.a(resourceId);
+    public ImageRequestBuilder<Drawable> load(Integer resourceId) {
+        return (ImageRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> a(Object model) {
-        return (ImageRequestBuilder<Drawable>) super.a(model);
+    public ImageRequestBuilder<Drawable> load(Object model) {
+        return (ImageRequestBuilder<Drawable>) super.load(model);
     }
 
     @Override
-    public void a(d.e.a.r.h_2 requestOptions) {
+    public void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof AppRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new AppRequestOptions().a(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().apply(requestOptions));
         }
     }
 }

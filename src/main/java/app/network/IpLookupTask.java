@@ -17,6 +17,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import app.config.AppConfig;
@@ -108,7 +109,7 @@ public class IpLookupTask extends AsyncTask<String, Void, String> {
             String ip = jsonObject.getString("ip");
             Prefs.saveString(ConfigKeys.IP_INFO, result);
             Prefs.saveString("USER_IP", ip);
-            k.b.a.c_2.d().b(ip);
+            EventBus.getDefault().post(ip);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,9 +1,10 @@
 package app.network;
 
-import i.b0;
-import i.d0;
-import i.v;
-import i.y;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -22,29 +23,29 @@ public class RetrofitClient {
     public Retrofit retrofit;
 
     static {
-        y.b_2 builder = new y.b_2();
-        builder.a(new v() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public d0 intercept(a_2 chain) throws IOException {
-                b0 request = chain.request();
-                b0.a_2 builder = request.f();
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                Request.Builder builder = request.newBuilder();
                 //设置消息请求头
-                builder.a("token", Prefs.getString2("TOKEN", ""));
-                builder.a("os", "0");
-                request = builder.a();
+                builder.addHeader("token", Prefs.getString2("TOKEN", ""));
+                builder.addHeader("os", "0");
+                request = builder.build();
                 return chain.proceed(request);
             }
         });
 
-        builder.a(Proxy.NO_PROXY);
-        i.j0.a_2 logging = new i.j0.a_2();
-        logging.a(i.j0.a_2.a_3.BODY); //设置打印数据的级别
+        builder.proxy(Proxy.NO_PROXY);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY); //设置打印数据的级别
         //请求日志拦截器
-        builder.b(logging);
+        builder.addNetworkInterceptor(logging);
         //超时处理
-        builder.a(15 * 1000L, TimeUnit.MILLISECONDS);
-        builder.b(15 * 1000L, TimeUnit.MILLISECONDS);
-        httpClient = builder.a();
+        builder.connectTimeout(15 * 1000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(15 * 1000L, TimeUnit.MILLISECONDS);
+        httpClient = builder.build();
     }
 
     public RetrofitClient() {

@@ -17,8 +17,8 @@ import app.config.ConfigKeys;
 import app.mvp.model.PlainBase;
 import app.network.Prefs;
 import app.network.RetrofitClient;
-import d.d.a.a.d_2;
-import d.d.a.a.h_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -149,10 +149,10 @@ public class UserApi extends PlainBase {
      */
     public void distribute(int type, String code, Observer<DistributeEntity> observer) {
         String phone = Prefs.getString2("USER_PHONE", "");
-        String device_model = d_2.h();
-        String model = d_2.i();
-        String deviceBrand = d_2.j();
-        String ip = Prefs.getString2("USER_IP", h_2.a(true));
+        String device_model = DeviceUtils.getManufacturer();
+        String model = DeviceUtils.getModel();
+        String deviceBrand = DeviceUtils.getSDKVersionName();
+        String ip = Prefs.getString2("USER_IP", NetworkUtils.getIPAddress(true));
         String channel = Prefs.getString2(ConfigKeys.KEY_CHANNEL, "");
         long timeStamp = System.currentTimeMillis();
         String requestId = Prefs.getString2("CID", "");

@@ -1,6 +1,6 @@
 package app.mvp.view;
 
-import a.b.a.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public abstract class BaseActivity<P extends BasePresenter> extends d_2 implements MvpView, View.OnClickListener {
+public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements MvpView, View.OnClickListener {
 
     public P presenter;
     public LoadingDialog loadingDialog;

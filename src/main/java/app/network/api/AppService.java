@@ -10,6 +10,8 @@ import app.config.AppConfig;
 import app.network.RetrofitClient;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class AppService extends PlainBase {
 
@@ -21,8 +23,8 @@ public class AppService extends PlainBase {
 
     public void getAppList(Observer<AppEntity> observer) {
         api.fetchApp(AppConfig.getInstance().baseUrl + "api/application/query/list")
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -14,9 +14,11 @@ import app.config.AppConfig;
 import app.network.RetrofitClient;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import i.c0;
-import i.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,29 +35,29 @@ public class CommonService extends PlainBase {
 
     public void getOperationNotifications(int pageIndex, int pageSize, Observer<CommonEntity> observer) {
         api.submitCommonAction(AppConfig.getInstance().baseUrl + "api/notification/query/operation", pageIndex, pageSize)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getUnreadNotices(Observer<NoticeEntity> observer){
         api.fetchNotices(AppConfig.getInstance().baseUrl + "api/notification/query/unRead")
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getBanners(Observer<BannerEntity> observer){
         api.fetchBanners(AppConfig.getInstance().baseUrl + "/api/home/banner/list")
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getHomeCategories(int columnType, Observer<HomeCategoryEntity> observer){
         api.fetchHomeCategories(AppConfig.getInstance().baseUrl + "/api/home/goodsCategory/list", columnType)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -65,10 +67,10 @@ public class CommonService extends PlainBase {
         params.put("pageSize", pageSize);
         params.put("keyWords", keyWords);
         params.put("type", columnId);
-        c0 body = c0.create(w.b("application/json; charset=utf-8"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         api.fetchGoodsList(AppConfig.getInstance().baseUrl + "/api/home/goodsRecommend/list", body)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -11,6 +11,8 @@ import app.config.AppConfig;
 import app.network.RetrofitClient;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CourseService extends PlainBase {
 
@@ -22,15 +24,15 @@ public class CourseService extends PlainBase {
 
     public void getCourseTypes(Observer<CourseEntity> observer) {
         api.fetchCourses(AppConfig.getInstance().baseUrl + "/api/course/type/list")
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getCourseInfos(int id, Observer<CourseDetailEntity> observer) {
         api.fetchCourseDetail(AppConfig.getInstance().baseUrl + "/api/course/info/list", id)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

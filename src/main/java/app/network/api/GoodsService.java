@@ -16,9 +16,11 @@ import app.config.AppConfig;
 import app.network.RetrofitClient;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import i.c0;
-import i.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,29 +37,29 @@ public class GoodsService extends PlainBase {
 
     public void getSupplyCategories(int columnType, Observer<CategoryEntity> observer) {
         api.fetchCategories(AppConfig.getInstance().baseUrl + "api/goodsSupply/category/list", columnType)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getGoodsColors(int id, Observer<ColorEntity> observer) {
         api.fetchColors(AppConfig.getInstance().baseUrl + "api/home/goodsColor/list", id)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getGoodsDetails(int id, Observer<GoodsEntity> observer) {
         api.fetchGoodsDetail(AppConfig.getInstance().baseUrl + "api/home/goods/details", id)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getFilterConfigs(int id, Observer<OrderTypeEntity> observer) {
         api.fetchOrderTypes(AppConfig.getInstance().baseUrl + "api/goodsSupply/filterConfig/list", id)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -69,10 +71,10 @@ public class GoodsService extends PlainBase {
         params.put("keyWords", keyWords);
         params.put("orderType", orderType);
         params.put("orderFieldValue", fieldValue);
-        c0 body = c0.create(w.b("application/json; charset=utf-8"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         api.searchGoods(AppConfig.getInstance().baseUrl + "api/goodsSupply/info/list", body)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -81,17 +83,17 @@ public class GoodsService extends PlainBase {
         params.put("goodsId", goodsId);
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
-        c0 body = c0.create(w.b("application/json; charset=utf-8"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         api.fetchGoodsComments(AppConfig.getInstance().baseUrl + "api/home/goodsComment/list", body)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void insertOrderInfo(int supple, int id, Observer<StringEntity> observer){
         api.toggleFavorite(AppConfig.getInstance().baseUrl + "/api/dsdOrderInfo/insertOrderInfo", supple, id)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -13,9 +13,11 @@ import app.mvp.model.PlainBase;
 import app.network.RetrofitClient;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import i.c0;
-import i.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,15 +34,15 @@ public class NotificationService extends PlainBase {
 
     public void addNotificationRecord(int id, int type, Observer<StringEntity> observer) {
         api.markNotificationRead(AppConfig.getInstance().baseUrl + "api/notification/query/addNotificationRecord", id, type)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void getNotifications(int type, int pageIndex, int pageSize, Observer<NoticeEntity> observer){
         api.fetchNotificationPage(AppConfig.getInstance().baseUrl + "api/notification/query/getNotification", type, pageIndex, pageSize)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -51,10 +53,10 @@ public class NotificationService extends PlainBase {
         params.put("type", itemType == 0 ? null: itemType);
         params.put("pageIndex", lastMsgId);
         params.put("pageSize", pageSize);
-        c0 body = c0.create(w.b("application/json; charset=utf-8"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         api.fetchMessages(AppConfig.getInstance().historyMsgUrl +  "historyMsg/openApi/customerSee/list", body)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -11,9 +11,11 @@ import app.config.AppConfig;
 import app.network.RetrofitClient;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import i.c0;
-import i.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,8 +32,8 @@ public class ToolsService extends PlainBase {
 
     public void getTools(Observer<ToolsEntity> observer) {
         api.fetchTools(AppConfig.getInstance().baseUrl + "Api/Tools/GetTools")
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -40,10 +42,10 @@ public class ToolsService extends PlainBase {
         params.put("pageIndex", pageIndex);
         params.put("pageSize", 15);
         params.put("keyword", content);
-        c0 body = c0.create(w.b("application/json; charset=utf-8"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         api.fetchKeywords(AppConfig.getInstance().baseUrl + "api/mine/keyword/list", body)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

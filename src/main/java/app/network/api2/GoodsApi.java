@@ -10,7 +10,7 @@ import com.prisavan.shiyicheng.network.entity.StringEntity;
 
 import io.reactivex.Observable;
 
-import i.c0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -33,7 +33,7 @@ public interface GoodsApi {
     Observable<GoodsEntity> fetchGoodsDetail(@Url String url,@Query("id") int goodsId);
 
     @POST
-    Observable<GoodsListEntity> searchGoods(@Url String url,@Body c0 param);
+    Observable<GoodsListEntity> searchGoods(@Url String url,@Body RequestBody param);
 
 
     @GET
@@ -43,7 +43,7 @@ public interface GoodsApi {
     Observable<OrderTypeEntity> fetchOrderTypes(@Url String url,@Query("orderType") int id);
 
     @POST()
-    Observable<GoodsCommentEntity> fetchGoodsComments(@Url String url,@Body c0 param);
+    Observable<GoodsCommentEntity> fetchGoodsComments(@Url String url,@Body RequestBody param);
 
     @GET
     Observable<ColorEntity> fetchColors(@Url String url,@Query("id") int id);

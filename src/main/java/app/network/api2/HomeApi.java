@@ -8,7 +8,7 @@ import com.prisavan.shiyicheng.network.entity.NoticeEntity;
 
 import io.reactivex.Observable;
 
-import i.c0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -39,7 +39,7 @@ public interface HomeApi {
      * 获取首页全部详情列表
      */
     @POST
-    Observable<GoodsListEntity> fetchGoodsList(@Url String url, @Body c0 param);
+    Observable<GoodsListEntity> fetchGoodsList(@Url String url, @Body RequestBody param);
 
     /**
      * 获取公告消息

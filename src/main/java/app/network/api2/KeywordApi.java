@@ -5,7 +5,7 @@ import com.prisavan.shiyicheng.network.entity.ToolsEntity;
 
 import io.reactivex.Observable;
 
-import i.c0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -20,5 +20,5 @@ public interface KeywordApi {
     @GET
     Observable<ToolsEntity> fetchTools(@Url String path);
     @POST
-    Observable<KeywordsEntity> fetchKeywords(@Url String url,@Body c0 body);
+    Observable<KeywordsEntity> fetchKeywords(@Url String url,@Body RequestBody body);
 }

@@ -6,7 +6,7 @@ import com.prisavan.shiyicheng.network.entity.StringEntity;
 
 import io.reactivex.Observable;
 
-import i.c0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -22,7 +22,7 @@ import retrofit2.http.Url;
 
 public interface MessageApi {
     @POST
-    Observable<MessageEntity> fetchMessages(@Url String url, @Body c0 param);
+    Observable<MessageEntity> fetchMessages(@Url String url, @Body RequestBody param);
 
     @GET
     Observable<NoticeEntity> fetchNotificationPage(@Url String url,@Query("userId")  int userId,@Query("pageIndex") int pageIndex,@Query("pageSize") int pageSize);

@@ -12,9 +12,6 @@ import java.util.Set;
 
 import app.image.DefaultRequestOptions;
 import app.image.ImageRequestManager;
-import d.e.a.c_2;
-import d.e.a.o.h_2;
-import d.e.a.o.m_2;
 
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     private final DefaultRequestOptions appGlideModule;
@@ -46,6 +43,6 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @Override
     RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
         return (glide, lifecycle, treeNode, context) ->
-                new ImageRequestManager(new c_2(glide), new h_2(lifecycle), new m_2(treeNode), context);
+                new ImageRequestManager(glide, lifecycle, treeNode, context);
     }
 }

@@ -2,7 +2,9 @@ package app.core.base.widget;
 
 import android.content.Context;
 
-public class ScaledItemView extends h.a.a.a.e.c.e.a_2 {
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+public class ScaledItemView extends ColorTransitionPagerTitleView {
 
     public float maxScale = 1.2f;
 
@@ -11,15 +13,15 @@ public class ScaledItemView extends h.a.a.a.e.c.e.a_2 {
     }
 
     @Override
-    public void a(int depositPosition, int offsetPixels, float offsetPercent, boolean isVisibleAtPosition) {
-        super.a(depositPosition, offsetPixels, offsetPercent, isVisibleAtPosition);
+    public void onEnter(int depositPosition, int offsetPixels, float offsetPercent, boolean isVisibleAtPosition) {
+        super.onEnter(depositPosition, offsetPixels, offsetPercent, isVisibleAtPosition);
         setScaleX((maxScale - 1) * offsetPercent + 1.0f);
         setScaleY((maxScale - 1) * offsetPercent + 1.0f);
     }
 
     @Override
-    public void b(int depositPosition, int offsetPixels, float offsetPercent, boolean isVisibleAtPosition) {
-        super.b(depositPosition, offsetPixels, offsetPercent, isVisibleAtPosition);
+    public void onLeave(int depositPosition, int offsetPixels, float offsetPercent, boolean isVisibleAtPosition) {
+        super.onLeave(depositPosition, offsetPixels, offsetPercent, isVisibleAtPosition);
         setScaleX(maxScale - (maxScale - 1) * offsetPercent);
         setScaleY(maxScale - (maxScale - 1) * offsetPercent);
     }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.prisavan.shiyicheng.R;
 
-import d.d.a.a.l_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class ConfirmDialog extends Dialog {
 
@@ -41,7 +41,7 @@ public class ConfirmDialog extends Dialog {
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (l_2.a() * 0.75);
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.75);
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
 

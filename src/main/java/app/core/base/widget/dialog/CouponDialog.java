@@ -15,8 +15,9 @@ import androidx.annotation.NonNull;
 
 import com.prisavan.shiyicheng.R;
 
-import d.d.a.a.l_2;
-import d.e.a.i_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 
 public class CouponDialog extends Dialog {
 
@@ -38,19 +39,19 @@ public class CouponDialog extends Dialog {
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (l_2.a() * 0.8);
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
 
         image = findViewById(R.id.iv);
         successText = findViewById(R.id.tvSuccess);
 
-        ((i_2) d.e.a.c_2
-                .d(getContext())
-                .d()
-                .a(Integer.valueOf(R.mipmap.coupon3))
-                .a(new d.e.a.s.d_2(Long.valueOf(System.currentTimeMillis()))))
-                .a(image);
+        Glide
+                .with(getContext())
+                .asGif()
+                .load(Integer.valueOf(R.mipmap.coupon3))
+                .signature(new ObjectKey(Long.valueOf(System.currentTimeMillis())))
+                .into(image);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -17,11 +17,12 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.application.AppApplication;
 
-import d.d.a.a.l_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class PermissionDialog extends Dialog {
 
@@ -41,7 +42,7 @@ public class PermissionDialog extends Dialog {
         Window window = getWindow();
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (l_2.a() * 0.8);
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
 
@@ -53,7 +54,7 @@ public class PermissionDialog extends Dialog {
         builder.append("感谢您使用星河，我们依据最新的法律要求更新了隐私政策并向您推送该提示。我们尊重和保护您的个人隐私，一旦您使用本软件，我们会根据您使用的服务功能来收集并使用您的信息。我们不会向任何第三方提供您的信息，同时您也可以在设置中查看、变更并管理您的授权。因此建议您完整的阅读");
 
         SpannableString serviceStr = new SpannableString("《服务协议》");
-        serviceStr.setSpan(new ForegroundColorSpan(a.h.b.b_2.a(getContext(), R.color.colorFont)), 0, serviceStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        serviceStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorFont)), 0, serviceStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         serviceStr.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -68,7 +69,7 @@ public class PermissionDialog extends Dialog {
         builder.append("和");
 
         SpannableString privacyStr = new SpannableString("《隐私政策》");
-        privacyStr.setSpan(new ForegroundColorSpan(a.h.b.b_2.a(getContext(), R.color.colorFont)), 0, privacyStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        privacyStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorFont)), 0, privacyStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         privacyStr.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.prisavan.shiyicheng.R;
 
-import d.d.a.a.l_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -68,7 +68,7 @@ public class UpdateDialog extends AlertDialog {
         window.setBackgroundDrawable(new ColorDrawable(0));
 
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (l_2.a() * 0.8);
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
 
