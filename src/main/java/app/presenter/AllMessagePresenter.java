@@ -10,7 +10,7 @@ import app.network.api.NotificationService;
 import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import d.h.b.g.disposables.DisposableCache;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -38,10 +38,10 @@ public class AllMessagePresenter extends BasePresenter<SYCAllMessageActivity> {
                         view.showMessages(entity.getData());
                         break;
                     case -1:
-                        p.a(entity.getMessage());
+                        ToastUtils.showLong(entity.getMessage());
                         break;
                     default:
-                        p.a(entity.getMessage());
+                        ToastUtils.showLong(entity.getMessage());
                         break;
                 }
             }
@@ -52,7 +52,7 @@ public class AllMessagePresenter extends BasePresenter<SYCAllMessageActivity> {
                     return;
                 }
                 view.finishLoading();
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), "" + e.getMessage());
             }
 

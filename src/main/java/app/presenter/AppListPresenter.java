@@ -11,7 +11,7 @@ import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;
 import d.h.b.g.disposables.DisposableCache;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -31,7 +31,7 @@ public class AppListPresenter extends BasePresenter<SYCAppListActivity> {
             public void onNext(AppEntity entity) {
                 switch (entity.code) {
                     case -1:
-                        p.a(entity.message);
+                        ToastUtils.showLong(entity.message);
                         break;
                     case 200:
                         if (ActivityUtils.isDestroyed(view)) {
@@ -40,11 +40,11 @@ public class AppListPresenter extends BasePresenter<SYCAppListActivity> {
                         view.showApps(entity.getBody());
                         break;
                     case 999:
-                        p.a(entity.message);
+                        ToastUtils.showLong(entity.message);
                         LoginNavigator.navigateToLogin(view);
                         break;
                     default:
-                        p.b(entity.message);
+                        ToastUtils.showShort(entity.message);
                         break;
                 }
             }
@@ -54,7 +54,7 @@ public class AppListPresenter extends BasePresenter<SYCAppListActivity> {
                 if (ActivityUtils.isDestroyed(view)) {
                     return;
                 }
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), "" + e.getMessage());
             }
 

@@ -11,7 +11,7 @@ import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;
 import d.h.b.g.disposables.DisposableCache;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -32,7 +32,7 @@ public class CourseDetailPresenter extends BasePresenter<SYCCourseDetailActivity
             public void onNext(CourseDetailEntity entity) {
                 switch (entity.code) {
                     case -1:
-                        p.a(entity.message);
+                        ToastUtils.showLong(entity.message);
                         break;
                     case 200:
                         if (ActivityUtils.isDestroyed(view)) {
@@ -41,18 +41,18 @@ public class CourseDetailPresenter extends BasePresenter<SYCCourseDetailActivity
                         view.appendCourses(entity.body);
                         break;
                     case 999:
-                        p.a(entity.message);
+                        ToastUtils.showLong(entity.message);
                         LoginNavigator.navigateToLogin(view);
                         break;
                     default:
-                        p.b(entity.message);
+                        ToastUtils.showShort(entity.message);
                         break;
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), "" + e.getMessage());
             }
 

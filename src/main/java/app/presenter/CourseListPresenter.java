@@ -11,7 +11,7 @@ import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;
 import d.h.b.g.disposables.DisposableCache;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -35,17 +35,17 @@ public class CourseListPresenter extends BasePresenter<SYCCourseFragment> {
                 }
                 switch (entity.code) {
                     case -1:
-                        p.a(entity.message);
+                        ToastUtils.showLong(entity.message);
                         break;
                     case 200:
                         view.showCourses(entity.body);
                         break;
                     case 999:
-                        p.a(entity.message);
+                        ToastUtils.showLong(entity.message);
                         LoginNavigator.navigateToLogin(view.getActivity());
                         break;
                     default:
-                        p.b(entity.message);
+                        ToastUtils.showShort(entity.message);
                         break;
                 }
             }
@@ -55,7 +55,7 @@ public class CourseListPresenter extends BasePresenter<SYCCourseFragment> {
                 if (ActivityUtils.isDestroyed(view)) {
                     return;
                 }
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), "" + e.getMessage());
             }
 

@@ -11,7 +11,7 @@ import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;
 import d.h.b.g.disposables.DisposableCache;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -44,17 +44,17 @@ public class ForgetPasswordPresenter extends BasePresenter<SYCForgetPasswordActi
                 view.dismissDialog();
                 switch (entity.code) {
                     case -1:
-                        p.a(entity.message);
+                        ToastUtils.showLong(entity.message);
                         break;
                     case 200:
                         view.onResetSuccess();
                         break;
                     case 999:
-                        p.a(entity.message);
+                        ToastUtils.showLong(entity.message);
                         LoginNavigator.navigateToLogin(view);
                         break;
                     default:
-                        p.b(entity.message);
+                        ToastUtils.showShort(entity.message);
                         break;
                 }
             }
@@ -65,7 +65,7 @@ public class ForgetPasswordPresenter extends BasePresenter<SYCForgetPasswordActi
                     return;
                 }
                 view.dismissDialog();
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), "" + e.getMessage());
             }
 

@@ -14,7 +14,7 @@ import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;
 import d.h.b.g.disposables.DisposableCache;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -41,14 +41,14 @@ public class GoodsDetailPresenter extends BasePresenter<SYCGoodsDetailActivity> 
                         view.showGoodsDetail(goodsEntity.body);
                         break;
                     case -1:
-                        p.a(goodsEntity.message);
+                        ToastUtils.showLong(goodsEntity.message);
                         break;
                     case 999: // login required
-                        p.a(goodsEntity.message);
+                        ToastUtils.showLong(goodsEntity.message);
                         LoginNavigator.toLogin(view);
                         break;
                     default:
-                        p.b(goodsEntity.message);
+                        ToastUtils.showShort(goodsEntity.message);
                 }
             }
 
@@ -57,7 +57,7 @@ public class GoodsDetailPresenter extends BasePresenter<SYCGoodsDetailActivity> 
                 if(ActivityUtils.isFinished(view))
                     return;
                 view.dismissDialog();
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), e.getMessage()+"");
             }
 
@@ -83,20 +83,20 @@ public class GoodsDetailPresenter extends BasePresenter<SYCGoodsDetailActivity> 
                         view.showColors(colorEntity.body);
                         break;
                     case -1:
-                        p.a(colorEntity.message);
+                        ToastUtils.showLong(colorEntity.message);
                         break;
                     case 999: // login required
-                        p.a(colorEntity.message);
+                        ToastUtils.showLong(colorEntity.message);
                         LoginNavigator.toLogin(view);
                         break;
                     default:
-                        p.b(colorEntity.message);
+                        ToastUtils.showShort(colorEntity.message);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), e.getMessage()+"");
             }
 
@@ -122,20 +122,20 @@ public class GoodsDetailPresenter extends BasePresenter<SYCGoodsDetailActivity> 
                         view.showLatestComment(goodsCommentEntity.body, goodsCommentEntity.body == null ? 0 : goodsCommentEntity.body.getTotalRecords());
                         break;
                     case -1:
-                        p.a(goodsCommentEntity.message);
+                        ToastUtils.showLong(goodsCommentEntity.message);
                         break;
                     case 999: // login required
-                        p.a(goodsCommentEntity.message);
+                        ToastUtils.showLong(goodsCommentEntity.message);
                         LoginNavigator.toLogin(view);
                         break;
                     default:
-                        p.b(goodsCommentEntity.message);
+                        ToastUtils.showShort(goodsCommentEntity.message);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), e.getMessage()+"");
             }
 
@@ -159,20 +159,20 @@ public class GoodsDetailPresenter extends BasePresenter<SYCGoodsDetailActivity> 
                         view.showReceiveResult(stringEntity.getBody());
                         break;
                     case -1:
-                        p.a(stringEntity.message);
+                        ToastUtils.showLong(stringEntity.message);
                         break;
                     case 999: // login required
-                        p.a(stringEntity.message);
+                        ToastUtils.showLong(stringEntity.message);
                         LoginNavigator.toLogin(view);
                         break;
                     default:
-                        p.b(stringEntity.message);
+                        ToastUtils.showShort(stringEntity.message);
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
             }
 
             @Override

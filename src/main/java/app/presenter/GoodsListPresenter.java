@@ -12,7 +12,7 @@ import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;
 import d.h.b.g.disposables.DisposableCache;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -40,14 +40,14 @@ public class GoodsListPresenter extends BasePresenter<SYCGoodsActivity> {
                         view.showGoods(goodsListEntity.body);
                         break;
                     case -1:
-                        p.a(goodsListEntity.message);
+                        ToastUtils.showLong(goodsListEntity.message);
                         break;
                     case 999: // login required
-                        p.a(goodsListEntity.message);
+                        ToastUtils.showLong(goodsListEntity.message);
                         LoginNavigator.toLogin(view);
                         break;
                     default:
-                        p.b(goodsListEntity.message);
+                        ToastUtils.showShort(goodsListEntity.message);
                 }
             }
 
@@ -57,7 +57,7 @@ public class GoodsListPresenter extends BasePresenter<SYCGoodsActivity> {
                     return;
                 view.dismissDialog();
                 view.finishRefresh();
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), e.getMessage()+"");
             }
 
@@ -83,20 +83,20 @@ public class GoodsListPresenter extends BasePresenter<SYCGoodsActivity> {
                         view.showOrderTypes(classID,orderTypeEntity.body);
                         break;
                     case -1:
-                        p.a(orderTypeEntity.message);
+                        ToastUtils.showLong(orderTypeEntity.message);
                         break;
                     case 999: // login required
-                        p.a(orderTypeEntity.message);
+                        ToastUtils.showLong(orderTypeEntity.message);
                         LoginNavigator.toLogin(view);
                         break;
                     default:
-                        p.b(orderTypeEntity.message);
+                        ToastUtils.showShort(orderTypeEntity.message);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), e.getMessage()+"");
             }
 

@@ -17,7 +17,7 @@ import com.prisavan.shiyicheng.network.entity.GoodsListEntity;
 import com.prisavan.shiyicheng.network.entity.HomeCategoryEntity;
 import com.prisavan.shiyicheng.network.entity.NoticeEntity;
 import com.prisavan.shiyicheng.network.entity.StringEntity;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
@@ -41,14 +41,14 @@ public class HomePresenter extends BasePresenter<SYCHomeFragment> {
                         EventBus.getDefault().post(new PositionHolder(messageCount));
                         break;
                     case 999:
-                        p.a(stringEntity.message);
+                        ToastUtils.showLong(stringEntity.message);
                         LoginNavigator.navigateToLogin(view.getActivity());
                         break;
                     case -1:
-                        p.a(stringEntity.message);
+                        ToastUtils.showLong(stringEntity.message);
                         break;
                     default:
-                        p.b(stringEntity.message);
+                        ToastUtils.showShort(stringEntity.message);
                         break;
                 }
             }
@@ -80,21 +80,21 @@ public class HomePresenter extends BasePresenter<SYCHomeFragment> {
                         view.setBanners(bannerEntity.body);
                         break;
                     case 999:
-                        p.a(bannerEntity.message);
+                        ToastUtils.showLong(bannerEntity.message);
                         LoginNavigator.navigateToLogin(view.getActivity());
                         break;
                     case -1:
-                        p.a(bannerEntity.message);
+                        ToastUtils.showLong(bannerEntity.message);
                         break;
                     default:
-                        p.b(bannerEntity.message);
+                        ToastUtils.showShort(bannerEntity.message);
                         break;
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), "" + e.getMessage());
             }
 
@@ -121,21 +121,21 @@ public class HomePresenter extends BasePresenter<SYCHomeFragment> {
                         view.setNotices(entity.getBody());
                         break;
                     case 999:
-                        p.a(entity.getMessage());
+                        ToastUtils.showLong(entity.getMessage());
                         LoginNavigator.navigateToLogin(view.getActivity());
                         break;
                     case -1:
-                        p.a(entity.getMessage());
+                        ToastUtils.showLong(entity.getMessage());
                         break;
                     default:
-                        p.b(entity.getMessage());
+                        ToastUtils.showShort(entity.getMessage());
                         break;
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
             }
 
             @Override
@@ -161,21 +161,21 @@ public class HomePresenter extends BasePresenter<SYCHomeFragment> {
                         view.setMessageCount(commonEntity.getBody());
                         break;
                     case 999:
-                        p.a(commonEntity.message);
+                        ToastUtils.showLong(commonEntity.message);
                         LoginNavigator.navigateToLogin(view.getActivity());
                         break;
                     case -1:
-                        p.a(commonEntity.message);
+                        ToastUtils.showLong(commonEntity.message);
                         break;
                     default:
-                        p.b(commonEntity.message);
+                        ToastUtils.showShort(commonEntity.message);
                         break;
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
             }
 
             @Override
@@ -201,21 +201,21 @@ public class HomePresenter extends BasePresenter<SYCHomeFragment> {
                         view.setCategories(homeCategoryEntity.body);
                         break;
                     case 999:
-                        p.a(homeCategoryEntity.message);
+                        ToastUtils.showLong(homeCategoryEntity.message);
                         LoginNavigator.navigateToLogin(view.getActivity());
                         break;
                     case -1:
-                        p.a(homeCategoryEntity.message);
+                        ToastUtils.showLong(homeCategoryEntity.message);
                         break;
                     default:
-                        p.b(homeCategoryEntity.message);
+                        ToastUtils.showShort(homeCategoryEntity.message);
                         break;
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), "" + e.getMessage());
             }
 
@@ -243,14 +243,14 @@ public class HomePresenter extends BasePresenter<SYCHomeFragment> {
                         view.setGoods(goodsListEntity.getBody());
                         break;
                     case 999:
-                        p.a(goodsListEntity.message);
+                        ToastUtils.showLong(goodsListEntity.message);
                         LoginNavigator.navigateToLogin(view.getActivity());
                         break;
                     case -1:
-                        p.a(goodsListEntity.message);
+                        ToastUtils.showLong(goodsListEntity.message);
                         break;
                     default:
-                        p.b(goodsListEntity.message);
+                        ToastUtils.showShort(goodsListEntity.message);
                         break;
                 }
             }
@@ -261,7 +261,7 @@ public class HomePresenter extends BasePresenter<SYCHomeFragment> {
                     return;
                 }
                 view.finishRefresh();
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), "" + e.getMessage());
             }
 

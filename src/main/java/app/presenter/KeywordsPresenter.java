@@ -10,7 +10,7 @@ import d.h.b.g.disposables.DisposableCache;
 import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.business.view.SYCKeywordsActivity;
 import com.prisavan.shiyicheng.network.entity.KeywordsEntity;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -44,14 +44,14 @@ public class KeywordsPresenter extends BasePresenter<SYCKeywordsActivity> {
                         view.showKeywords(keywordsEntity.body);
                         break;
                     case 999:
-                        p.a(keywordsEntity.message);
+                        ToastUtils.showLong(keywordsEntity.message);
                         LoginNavigator.navigateToLogin(view);
                         break;
                     case -1:
-                        p.a(keywordsEntity.message);
+                        ToastUtils.showLong(keywordsEntity.message);
                         break;
                     default:
-                        p.b(keywordsEntity.message);
+                        ToastUtils.showShort(keywordsEntity.message);
                         break;
                 }
             }
@@ -63,7 +63,7 @@ public class KeywordsPresenter extends BasePresenter<SYCKeywordsActivity> {
                 }
                 view.finishLoading();
                 view.dismissDialog();
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), "" + e.getMessage());
             }
 

@@ -10,7 +10,7 @@ import d.h.b.g.disposables.DisposableCache;
 import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.business.view.Login1Activity;
 import com.prisavan.shiyicheng.network.entity.UserEntity;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -39,14 +39,14 @@ public class LegacyLoginPresenter extends BasePresenter<Login1Activity> {
                         view.handleLoginResult(userEntity.body);
                         break;
                     case 999:
-                        p.a(userEntity.message);
+                        ToastUtils.showLong(userEntity.message);
                         LoginNavigator.navigateToLogin(view);
                         break;
                     case -1:
-                        p.a(userEntity.message);
+                        ToastUtils.showLong(userEntity.message);
                         break;
                     default:
-                        p.b(userEntity.message);
+                        ToastUtils.showShort(userEntity.message);
                         break;
                 }
             }
@@ -57,7 +57,7 @@ public class LegacyLoginPresenter extends BasePresenter<Login1Activity> {
                     return;
                 }
                 view.dismissDialog();
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), "" + e.getMessage());
             }
 

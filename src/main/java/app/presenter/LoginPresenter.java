@@ -10,7 +10,7 @@ import d.h.b.g.disposables.DisposableCache;
 import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.business.view.SYCLoginActivity;
 import com.prisavan.shiyicheng.network.entity.UserEntity;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -38,14 +38,14 @@ public class LoginPresenter extends BasePresenter<SYCLoginActivity> {
                         view.onLoginSuccess(userEntity.body);
                         break;
                     case 999:
-                        p.a(userEntity.message);
+                        ToastUtils.showLong(userEntity.message);
                         LoginNavigator.navigateToLogin(view);
                         break;
                     case -1:
-                        p.a(userEntity.message);
+                        ToastUtils.showLong(userEntity.message);
                         break;
                     default:
-                        p.b(userEntity.message);
+                        ToastUtils.showShort(userEntity.message);
                         break;
                 }
             }
@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter<SYCLoginActivity> {
                     return;
                 }
                 view.authHelper.hideLoginLoading();
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), "" + e.getMessage());
             }
 
@@ -88,14 +88,14 @@ public class LoginPresenter extends BasePresenter<SYCLoginActivity> {
                         view.onLoginSuccess(userEntity.body);
                         break;
                     case 999:
-                        p.a(userEntity.message);
+                        ToastUtils.showLong(userEntity.message);
                         LoginNavigator.navigateToLogin(view);
                         break;
                     case -1:
-                        p.a(userEntity.message);
+                        ToastUtils.showLong(userEntity.message);
                         break;
                     default:
-                        p.b(userEntity.message);
+                        ToastUtils.showShort(userEntity.message);
                         break;
                 }
             }
@@ -106,7 +106,7 @@ public class LoginPresenter extends BasePresenter<SYCLoginActivity> {
                     return;
                 }
                 view.dismissDialog();
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), "" + e.getMessage());
             }
 

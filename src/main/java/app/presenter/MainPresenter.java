@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
@@ -44,14 +44,14 @@ public class MainPresenter extends BasePresenter<MainActivity> {
                         eventBus.post(data);
                     }
                 } else {
-                    p.a(identityEntity.message);
+                    ToastUtils.showLong(identityEntity.message);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 Log.e("dev", "onError: ", e);
-                p.b(context.getString(R.string.network_error));
+                ToastUtils.showShort(context.getString(R.string.network_error));
             }
 
             @Override

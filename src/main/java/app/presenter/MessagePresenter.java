@@ -15,10 +15,10 @@ import app.network.ActivityUtils;
 import app.network.LoginNavigator;
 import app.model.PositionHolder;
 import d.h.b.g.disposables.DisposableCache;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MessagePresenter extends BasePresenter<SYCMessageActivity> {
 
@@ -34,17 +34,17 @@ public class MessagePresenter extends BasePresenter<SYCMessageActivity> {
       @Override public void onNext(StringEntity bean) {
         switch (bean.code) {
           case 200:
-            c_2.d().b(new PositionHolder(position));
+            EventBus.getDefault().post(new PositionHolder(position));
             break;
           case 999:
-            p.a(bean.message);
+            ToastUtils.showLong(bean.message);
             LoginNavigator.navigateToLogin(view);
             break;
           case -1:
-            p.a(bean.message);
+            ToastUtils.showLong(bean.message);
             break;
           default:
-            p.b(bean.message);
+            ToastUtils.showShort(bean.message);
             break;
         }
       }
@@ -69,7 +69,7 @@ public class MessagePresenter extends BasePresenter<SYCMessageActivity> {
   public void clearUnread(int operation, int id, int position) {
     unreadRepository.getOperationNotifications(operation, id, new Observer<CommonEntity>() {
       @Override public void onError(Throwable e) {
-        p.b(view.getString(R.string.network_error));
+        ToastUtils.showShort(view.getString(R.string.network_error));
       }
 
       @Override public void onSubscribe(Disposable d) {
@@ -83,18 +83,18 @@ public class MessagePresenter extends BasePresenter<SYCMessageActivity> {
       @Override public void onNext(CommonEntity bean) {
         switch (bean.code) {
           case 200:
-            p.a("清除成功");
-            c_2.d().b(new PositionHolder(position));
+            ToastUtils.showLong("清除成功");
+            EventBus.getDefault().post(new PositionHolder(position));
             break;
           case 999:
-            p.a(bean.message);
+            ToastUtils.showLong(bean.message);
             LoginNavigator.navigateToLogin(view);
             break;
           case -1:
-            p.a(bean.message);
+            ToastUtils.showLong(bean.message);
             break;
           default:
-            p.b(bean.message);
+            ToastUtils.showShort(bean.message);
             break;
         }
       }
@@ -110,7 +110,7 @@ public class MessagePresenter extends BasePresenter<SYCMessageActivity> {
         }
 
         view.finishLoading();
-        p.b(view.getString(R.string.network_error));
+        ToastUtils.showShort(view.getString(R.string.network_error));
         Log.e(getClass().toString(), e.getMessage() + "");
       }
 
@@ -135,11 +135,11 @@ public class MessagePresenter extends BasePresenter<SYCMessageActivity> {
             view.setNotices(bean.getBody());
             break;
           case 999:
-            p.a(bean.getMessage());
+            ToastUtils.showLong(bean.getMessage());
             LoginNavigator.navigateToLogin(view);
             break;
           default:
-            p.a(bean.getMessage());
+            ToastUtils.showLong(bean.getMessage());
             break;
         }
       }

@@ -13,7 +13,7 @@ import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;
 import d.h.b.g.disposables.DisposableCache;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -62,7 +62,7 @@ public class MyFragmentPresenter extends BasePresenter<SYCMyFragment> {
 
         switch (bean.code) {
           case -1:
-            p.a(bean.message);
+            ToastUtils.showLong(bean.message);
             break;
           case 200:
             if (ActivityUtils.isInvalid(view)) {
@@ -71,11 +71,11 @@ public class MyFragmentPresenter extends BasePresenter<SYCMyFragment> {
             view.updateMenus(bean.body);
             break;
           case 999:
-            p.a(bean.message);
+            ToastUtils.showLong(bean.message);
             LoginNavigator.navigateToLogin(view.getActivity());
             break;
           default:
-            p.b(bean.message);
+            ToastUtils.showShort(bean.message);
             break;
         }
       }
@@ -88,7 +88,7 @@ public class MyFragmentPresenter extends BasePresenter<SYCMyFragment> {
 
         view.finishRefresh();
 
-        p.b(view.getString(R.string.network_error));
+        ToastUtils.showShort(view.getString(R.string.network_error));
         Log.e(getClass().toString(), e.getMessage() + "");
       }
 
@@ -114,17 +114,17 @@ public class MyFragmentPresenter extends BasePresenter<SYCMyFragment> {
 
         switch (bean.code) {
           case -1:
-            p.a(bean.message);
+            ToastUtils.showLong(bean.message);
             break;
           case 200:
             view.updateUser(bean.body);
             break;
           case 999:
-            p.a(bean.message);
+            ToastUtils.showLong(bean.message);
             LoginNavigator.navigateToLogin(view.getActivity());
             break;
           default:
-            p.b(bean.message);
+            ToastUtils.showShort(bean.message);
             break;
         }
       }
@@ -137,7 +137,7 @@ public class MyFragmentPresenter extends BasePresenter<SYCMyFragment> {
 
         view.finishRefresh();
 
-        p.b(view.getString(R.string.network_error));
+        ToastUtils.showShort(view.getString(R.string.network_error));
         Log.e(getClass().toString(), e.getMessage() + "");
       }
 

@@ -11,7 +11,7 @@ import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;
 import d.h.b.g.disposables.DisposableCache;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -26,7 +26,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
   public void checkPhoneRegistered(String phone) {
     userRepository.isPhoneRegistered(phone, new Observer<UserEntity>() {
       @Override public void onError(Throwable e) {
-        p.b(view.getString(R.string.network_error));
+        ToastUtils.showShort(view.getString(R.string.network_error));
         Log.e(getClass().toString(), e.getMessage() + "");
       }
 
@@ -49,14 +49,14 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
             view.onDataRefresh();
             break;
           case -1:
-            p.a(bean.message);
+            ToastUtils.showLong(bean.message);
             break;
           case 999:
-            p.a(bean.message);
+            ToastUtils.showLong(bean.message);
             LoginNavigator.navigateToLogin(view);
             break;
           default:
-            p.b(bean.message);
+            ToastUtils.showShort(bean.message);
             break;
         }
       }
@@ -80,7 +80,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
           return;
         }
         view.dismissDialog();
-        p.b(view.getString(R.string.network_error));
+        ToastUtils.showShort(view.getString(R.string.network_error));
         Log.e(getClass().toString(), e.getMessage() + "");
       }
 
@@ -104,14 +104,14 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
             view.saveUserAndEnterMain(bean.body);
             break;
           case -1:
-            p.a(bean.message);
+            ToastUtils.showLong(bean.message);
             break;
           case 999:
-            p.a(bean.message);
+            ToastUtils.showLong(bean.message);
             LoginNavigator.navigateToLogin(view);
             break;
           default:
-            p.b(bean.message);
+            ToastUtils.showShort(bean.message);
             break;
         }
       }

@@ -11,7 +11,7 @@ import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;
 import d.h.b.g.disposables.DisposableCache;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -35,20 +35,20 @@ public class SourceFragmentPresenter extends BasePresenter<SYCSourceFragment> {
             view.showCategories(bean.body);
             break;
           case -1:
-            p.a(bean.message);
+            ToastUtils.showLong(bean.message);
             break;
           case 999:
-            p.a(bean.message);
+            ToastUtils.showLong(bean.message);
             LoginNavigator.navigateToLogin(view.getActivity());
             break;
           default:
-            p.b(bean.message);
+            ToastUtils.showShort(bean.message);
             break;
         }
       }
 
       @Override public void onError(Throwable e) {
-        p.b(view.getString(R.string.network_error));
+        ToastUtils.showShort(view.getString(R.string.network_error));
         Log.e(getClass().toString(), e.getMessage() + "");
       }
 

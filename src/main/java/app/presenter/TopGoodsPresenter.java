@@ -11,7 +11,7 @@ import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;
 import d.h.b.g.disposables.DisposableCache;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -39,14 +39,14 @@ public class TopGoodsPresenter extends BasePresenter<SYCGoodsTopActivity> {
                         view.showGoodsList(goodsListEntity.getBody());
                         break;
                     case -1:
-                        p.a(goodsListEntity.message);
+                        ToastUtils.showLong(goodsListEntity.message);
                         break;
                     case 999: // login required
-                        p.a(goodsListEntity.message);
+                        ToastUtils.showLong(goodsListEntity.message);
                         LoginNavigator.toLogin(view);
                         break;
                     default:
-                        p.b(goodsListEntity.message);
+                        ToastUtils.showShort(goodsListEntity.message);
                 }
             }
 
@@ -56,7 +56,7 @@ public class TopGoodsPresenter extends BasePresenter<SYCGoodsTopActivity> {
                     return;
                 view.dismissDialog();
                 view.stopLoading();
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), e.getMessage()+"");
             }
 

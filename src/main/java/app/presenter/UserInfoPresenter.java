@@ -13,10 +13,10 @@ import app.network.api.ToolsService;
 import app.module.api.UserApi;
 import d.h.b.g.disposables.DisposableCache;
 
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 
-import e.a.Observer;
-import e.a.y.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 个人信息展示
@@ -33,7 +33,7 @@ public class UserInfoPresenter extends BasePresenter<SYCUserInfoActivity> {
             public void onError(Throwable e) {
                 if (ActivityUtils.isActivityUnavailable(view)) return;
                 view.dismissDialog();
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(this.getClass().toString(), e.getMessage() + "");
             }
 
@@ -56,14 +56,14 @@ public class UserInfoPresenter extends BasePresenter<SYCUserInfoActivity> {
                         view.updateUserName(entity.body);
                         break;
                     case 999:
-                        p.a(entity.message);
+                        ToastUtils.showLong(entity.message);
                         LoginNavigator.navigateToLogin(view);
                         break;
                     case -1:
-                        p.a(entity.message);
+                        ToastUtils.showLong(entity.message);
                         break;
                     default:
-                        p.b(entity.message);
+                        ToastUtils.showShort(entity.message);
                         break;
                 }
             }
