@@ -18,7 +18,7 @@ import app.model.ApiResponse;
 import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.QuestionConfigEntity;
 
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -70,21 +70,21 @@ public class GuideActivity extends BaseActivity {
                         GuideActivity.showConfig(GuideActivity.this, value.getBody());
                         break;
                     case 999://未登录跳转到登问界面
-                        p.a(value.message);
+                        ToastUtils.showLong(value.message);
                         LoginNavigator.navigateToLogin(GuideActivity.this);
                         break;
                     case -1://直接显示错误信息
-                        p.a(value.message);
+                        ToastUtils.showLong(value.message);
                         break;
                     default://其他让错误处理函数处理，显示message
-                        p.b(value.message);
+                        ToastUtils.showShort(value.message);
                         break;
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(getString(R.string.network_error));
+                ToastUtils.showShort(getString(R.string.network_error));
             }
 
             @Override

@@ -25,9 +25,9 @@ import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.UserEntity;
 import com.google.gson.Gson;
 
-import d.d.a.a.f_2;
-import d.d.a.a.j_2;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class Login1Activity extends BaseActivity<LegacyLoginPresenter> {
                 break;
             case R.id.btn_login:
                 attemptLogin();
-                f_2.a(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
             case R.id.tv_btn_forget:
                 intent.setClass(this, SYCForgetPasswordActivity.class);
@@ -95,10 +95,10 @@ public class Login1Activity extends BaseActivity<LegacyLoginPresenter> {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
 
-            p.a("登录成功！");
+            ToastUtils.showLong("登录成功！");
             finish();
         } else {
-            p.a("登录失败！");
+            ToastUtils.showLong("登录失败！");
         }
     }
 
@@ -108,16 +108,16 @@ public class Login1Activity extends BaseActivity<LegacyLoginPresenter> {
     public final void attemptLogin() {
         String phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            p.a("请输入手机号码");
+            ToastUtils.showLong("请输入手机号码");
             return;
         }
-        if (!j_2.a(phone)) {
-            p.a("请输入正确的手机号码");
+        if (!RegexUtils.isMobileExact(phone)) {
+            ToastUtils.showLong("请输入正确的手机号码");
             return;
         }
         String password = etPassword.getText().toString().trim();
         if (TextUtils.isEmpty(password)) {
-            p.a("请输入密码");
+            ToastUtils.showLong("请输入密码");
             return;
         }
 

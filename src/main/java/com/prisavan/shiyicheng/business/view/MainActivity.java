@@ -1,9 +1,9 @@
 package com.prisavan.shiyicheng.business.view;
 
-import a.h.b.b_2;
-import a.l.a.l_2;
-import a.l.a.s;
-import a.p.a.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -22,6 +22,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.udesk.AndroidBarUtils;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.ConfigEntity;
 import com.prisavan.shiyicheng.network.entity.UserEntity;
@@ -31,10 +32,10 @@ import com.google.gson.Gson;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialog;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
 
-import d.a.a.h_2;
-import d.d.a.a.i_2;
-import d.d.a.a.p;
-import d.e.a.c_2;
+import com.ashokvarma.bottomnavigation.TextBadgeItem;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import app.presenter.MainPresenter;
 import app.network.Prefs;
 import app.config.AppConfig;
@@ -42,7 +43,7 @@ import app.mvp.view.BaseActivity;
 import app.mvp.view.BaseFragment;
 import app.core.base.widget.dialog.ConfirmDialog;
 import common.chat.ChatHelper;
-import d.w.b.e_2;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,13 +52,14 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 主界面
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements SYCHomeFragment.OnFragmentInteractionListener,
         SYCSourceFragment.OnFragmentInteractionListener, MessageCenter1Fragment.OnFragmentInteractionListener,
-        SYCCourseFragment.OnFragmentInteractionListener, SYCMyFragment.OnFragmentInteractionListener, m.a.a.b_2.a_2, DragFloatActionButton.OnFloatClickListener {
+        SYCCourseFragment.OnFragmentInteractionListener, SYCMyFragment.OnFragmentInteractionListener, EasyPermissions.PermissionCallbacks, DragFloatActionButton.OnFloatClickListener {
 
     @BindView(R.id.bottom_navigation_bar)
     public BottomNavigationBar bottomNavigationBar;
@@ -71,7 +73,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
     public int currentIndex;                      // 当前页
     public List<BaseFragment> fragmentList;
     public BaseFragment currentFragment;
-    public h_2 badge;
+    public TextBadgeItem badge;
 
     @BindView(R.id.iv_btn_custom_service)
     public DragFloatActionButton iv_btn_custom_service; // 客服按钮
@@ -108,9 +110,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
         startService(serviceIntent);
 
         messageReceiver = new MessageStatusReceiver();
-        a_2.a(this).a(messageReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,
                 new IntentFilter("com.demoapp.action.UNCHECK_MESSAGE_ACTION"));
-        a_2.a(this).a(messageReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,
                 new IntentFilter("com.demoapp.action.CLEAR_UNCHECK_MESSAGE_ACTION"));
         presenter.initIdentityAndSession(this);
 
@@ -170,55 +172,55 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
         bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
         bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
 
-        h_2 badgeItem = new h_2();
-        badgeItem.c(R.color.white);
-        badgeItem.b(R.color.red);
+        TextBadgeItem badgeItem = new TextBadgeItem();
+        badgeItem.setTextColorResource(R.color.white);
+        badgeItem.setBackgroundColorResource(R.color.red);
 
-        badge = (h_2) ((h_2) ((h_2) badgeItem.a(8388661)).b(false)).d(false);
+        badge = badgeItem.setGravity(8388661).setHideOnSelect(false).toggle(false);
 
-        d.a.a.c_2 homeItem = new d.a.a.c_2(R.mipmap.ic_nav_home, "首页");
-        homeItem.a(b_2.c(this, R.mipmap.ic_nav_home_normal));
+        BottomNavigationItem homeItem = new BottomNavigationItem(R.mipmap.ic_nav_home, "首页");
+        homeItem.setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.ic_nav_home_normal));
         bottomNavigationBar.addItem(homeItem);
-        d.a.a.c_2 goodsItem = new d.a.a.c_2(R.mipmap.ic_nav_goods, "货源");
-        goodsItem.a(b_2.c(this, R.mipmap.ic_nav_goods_normal));
+        BottomNavigationItem goodsItem = new BottomNavigationItem(R.mipmap.ic_nav_goods, "货源");
+        goodsItem.setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.ic_nav_goods_normal));
         bottomNavigationBar.addItem(goodsItem);
-        d.a.a.c_2 messageItem = new d.a.a.c_2(R.mipmap.ic_nav_msg, "消息");
-        messageItem.a(b_2.c(this, R.mipmap.ic_nav_msg_normal));
-        messageItem.a(badge);
+        BottomNavigationItem messageItem = new BottomNavigationItem(R.mipmap.ic_nav_msg, "消息");
+        messageItem.setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.ic_nav_msg_normal));
+        messageItem.setBadgeItem(badge);
         bottomNavigationBar.addItem(messageItem);
-        d.a.a.c_2 courseItem = new d.a.a.c_2(R.mipmap.ic_nav_course, "工具");
-        courseItem.a(b_2.c(this, R.mipmap.ic_nav_course_normal));
+        BottomNavigationItem courseItem = new BottomNavigationItem(R.mipmap.ic_nav_course, "工具");
+        courseItem.setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.ic_nav_course_normal));
         bottomNavigationBar.addItem(courseItem);
-        d.a.a.c_2 myItem = new d.a.a.c_2(R.mipmap.ic_nav_my, "我的");
-        myItem.a(b_2.c(this, R.mipmap.ic_nav_my_normal));
+        BottomNavigationItem myItem = new BottomNavigationItem(R.mipmap.ic_nav_my, "我的");
+        myItem.setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.ic_nav_my_normal));
         bottomNavigationBar.addItem(myItem);
         bottomNavigationBar.setFirstSelectedPosition(0);
         bottomNavigationBar.initialise();
 
-        l_2 supportFragmentManager = new l_2(getSupportFragmentManager());
-        s ft = supportFragmentManager.b();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = supportFragmentManager.beginTransaction();
         // 清空已有的 Fragment
-        supportFragmentManager.u().clear();
+        supportFragmentManager.getFragments().clear();
         fragmentList.clear();
-        ft.a();
+        ft.commit();
         bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
-                s ft = new l_2(getSupportFragmentManager()).b();
-                if (homeFragment != null) ft.c(homeFragment);
-                if (sourceFragment != null) ft.c(sourceFragment);
-                if (messageFragment != null) ft.c(messageFragment);
-                if (courseFragment != null) ft.c(courseFragment);
-                if (myFragment != null) ft.c(myFragment);
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                if (homeFragment != null) ft.hide(homeFragment);
+                if (sourceFragment != null) ft.hide(sourceFragment);
+                if (messageFragment != null) ft.hide(messageFragment);
+                if (courseFragment != null) ft.hide(courseFragment);
+                if (myFragment != null) ft.hide(myFragment);
 
                 switch (position) {
                     case 0:
                         if (homeFragment == null) {
                             homeFragment = SYCHomeFragment.newInstance();
-                            ft.a(R.id.fl_container, homeFragment);
+                            ft.add(R.id.fl_container, homeFragment);
                             fragmentList.add(homeFragment);
                         } else {
-                            ft.e(homeFragment);
+                            ft.show(homeFragment);
                             currentFragment = homeFragment;
                         }
                         AndroidBarUtils.setBarDarkMode(MainActivity.this, false);
@@ -226,10 +228,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
                     case 1:
                         if (sourceFragment == null) {
                             sourceFragment = SYCSourceFragment.newInstance();
-                            ft.a(R.id.fl_container, sourceFragment);
+                            ft.add(R.id.fl_container, sourceFragment);
                             fragmentList.add(sourceFragment);
                         } else {
-                            ft.e(sourceFragment);
+                            ft.show(sourceFragment);
                             currentFragment = sourceFragment;
                             sourceFragment.lazyLoad();
                         }
@@ -238,10 +240,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
                     case 2:
                         if (messageFragment == null) {
                             messageFragment = MessageCenter1Fragment.newInstance();
-                            ft.a(R.id.fl_container, messageFragment);
+                            ft.add(R.id.fl_container, messageFragment);
                             fragmentList.add(messageFragment);
                         } else {
-                            ft.e(messageFragment);
+                            ft.show(messageFragment);
                             currentFragment = messageFragment;
                         }
                         AndroidBarUtils.setBarDarkMode(MainActivity.this, false);
@@ -249,10 +251,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
                     case 3:
                         if (courseFragment == null) {
                             courseFragment = SYCCourseFragment.newInstance();
-                            ft.a(R.id.fl_container, courseFragment);
+                            ft.add(R.id.fl_container, courseFragment);
                             fragmentList.add(courseFragment);
                         } else {
-                            ft.e(courseFragment);
+                            ft.show(courseFragment);
                             currentFragment = courseFragment;
                         }
                         AndroidBarUtils.setBarDarkMode(MainActivity.this, true);
@@ -260,10 +262,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
                     case 4:
                         if (myFragment == null) {
                             myFragment = SYCMyFragment.newInstance();
-                            ft.a(R.id.fl_container, myFragment);
+                            ft.add(R.id.fl_container, myFragment);
                             fragmentList.add(myFragment);
                         } else {
-                            ft.e(myFragment);
+                            ft.show(myFragment);
                             currentFragment = myFragment;
                         }
 
@@ -272,7 +274,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
                 }
 
                 currentIndex = position;
-                ft.a();
+                ft.commit();
             }
 
             @Override
@@ -325,7 +327,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
         if (!exitPending) {
             exitPending = true;
             // 弹出再按一次退出程序
-            p.b("再按一次退出程序");
+            ToastUtils.showShort("再按一次退出程序");
 
             Timer timer = new Timer();
             // 2秒后重置退出标识
@@ -338,7 +340,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
             }, 2000);
         } else {
             // 完全退出
-            e_2.e();
+            RichText.recycle();
             finish();
             System.exit(0);
         }
@@ -349,7 +351,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
         super.onDestroy();
 
         if (messageReceiver != null)
-            a_2.a(this).a(messageReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
 
         if (serviceIntent != null)
             stopService(serviceIntent);
@@ -360,14 +362,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
         if (!TextUtils.isEmpty(configInfo)) {
             ConfigEntity.ConfigListBean config = new Gson().fromJson(configInfo, ConfigEntity.ConfigListBean.class);
 
-            c_2.a(this)
-                    .a(config == null || config.getCouponEntrance() == null ?
-                            R.mipmap.coupon : AppConfig.getInstance().baseUrl + config.getCouponEntrance().getIconUrl()).a(ivComplaint);
+            Glide.with(this)
+                    .load(config == null || config.getCouponEntrance() == null ?
+                            R.mipmap.coupon : AppConfig.getInstance().baseUrl + config.getCouponEntrance().getIconUrl()).into(ivComplaint);
 
-            c_2.a(this)
-                    .a(config == null || config.getServiceEntrance() == null ?
+            Glide.with(this)
+                    .load(config == null || config.getServiceEntrance() == null ?
                             R.mipmap.ic_custom_service : AppConfig.getInstance().baseUrl + config.getServiceEntrance().getIconUrl()).
-                    a(iv_btn_custom_service);
+                    into(iv_btn_custom_service);
         }
     }
 
@@ -403,27 +405,27 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
     public final void callCustomerService() {
         String configInfo = Prefs.getString("CONFIG_INFO", "");
         if (TextUtils.isEmpty(configInfo)) {
-            p.a("未找到客服电话");
+            ToastUtils.showLong("未找到客服电话");
             return;
         }
 
         ConfigEntity.ConfigListBean config = new Gson().fromJson(configInfo, ConfigEntity.ConfigListBean.class);
         if (config.getServePhoneOne() != null && !TextUtils.isEmpty(config.getServePhoneOne().getDictionaryValue())) {
-            i_2.a(config.getServePhoneOne().getDictionaryValue());
+            PhoneUtils.call(config.getServePhoneOne().getDictionaryValue());
         } else if (config.getServePhoneTwo() != null && !TextUtils.isEmpty(config.getServePhoneTwo().getDictionaryValue())) {
-            i_2.a(config.getServePhoneTwo().getDictionaryValue());
+            PhoneUtils.call(config.getServePhoneTwo().getDictionaryValue());
         }
     }
 
     @Override
-    public void b(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
         callCustomerService();
     }
 
     @Override
-    public void a(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
         //当权限拒绝之后,我们可以弹出一个dialog引导用户去设置页面自己打开
-        if (m.a.a.b_2.a(this, list)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             new AppSettingsDialog.Builder(this).build().show();
         }
     }
@@ -442,14 +444,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
                     bottomNavigationBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            badge.a(MessageService.getUnreadCount() + "");
-                            badge.c(false);
+                            badge.setText(MessageService.getUnreadCount() + "");
+                            badge.show(false);
                         }
                     });
                     break;
                 case "com.demoapp.action.CLEAR_UNCHECK_MESSAGE_ACTION":
                     // 隐藏Badge
-                    badge.a(false);
+                    badge.hide(false);
                     break;
             }
 

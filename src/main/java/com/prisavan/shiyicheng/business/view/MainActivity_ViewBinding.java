@@ -2,7 +2,7 @@ package com.prisavan.shiyicheng.business.view;
 
 import android.view.View;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,9 +16,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.bottomNavigationBar = c_2.b(source, R.id.bottom_navigation_bar, "field 'bottomNavigationBar'", BottomNavigationBar.class);
-        target.iv_btn_custom_service = c_2.b(source, R.id.iv_btn_custom_service, "field 'iv_btn_custom_service'", DragFloatActionButton.class);
-        target.ivComplaint = c_2.b(source, R.id.ivComplaint, "field 'ivComplaint'", DragFloatActionButton.class);
+        target.bottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_bar, "field 'bottomNavigationBar'", BottomNavigationBar.class);
+        target.iv_btn_custom_service = Utils.findRequiredViewAsType(source, R.id.iv_btn_custom_service, "field 'iv_btn_custom_service'", DragFloatActionButton.class);
+        target.ivComplaint = Utils.findRequiredViewAsType(source, R.id.ivComplaint, "field 'ivComplaint'", DragFloatActionButton.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.QuestionConfigEntity;
 import com.prisavan.shiyicheng.network.entity.StringEntity;
 
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import app.mvp.view.BaseActivity;
 import app.mvp.presenter.BasePresenter;
 import app.module.api.UserApi;
@@ -77,7 +77,7 @@ public class OldUserGuideActivity  extends BaseActivity {
             public void onClick(View v) {
                 String phone = edtPhone.getText().toString().trim() ;
                 if(phone.length() == 0){
-                    p.a("请输入你注册的手机号");
+                    ToastUtils.showLong("请输入你注册的手机号");
                     return;
                 }
                 checkPhone(OldUserGuideActivity.this,phone);
@@ -98,20 +98,20 @@ public class OldUserGuideActivity  extends BaseActivity {
             @Override
             public void onNext(QuestionConfigEntity entity) {
                 if(entity.code == -1){
-                    p.a(entity.message);
+                    ToastUtils.showLong(entity.message);
                 }else if(entity.code == 200){
                     applyConfig(OldUserGuideActivity.this,entity.getBody());
                 }else if(entity.code == 999){
-                    p.a(entity.message);
+                    ToastUtils.showLong(entity.message);
                     LoginNavigator.toLogin(OldUserGuideActivity.this);
                 }else{
-                    p.b(entity.message);
+                    ToastUtils.showShort(entity.message);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(getString(R.string.network_error));
+                ToastUtils.showShort(getString(R.string.network_error));
             }
 
             @Override
@@ -141,7 +141,7 @@ public class OldUserGuideActivity  extends BaseActivity {
             public void onNext(StringEntity entity) {
                 dismissDialog();
                 if(entity.code == -1){
-                    p.a(entity.message);
+                    ToastUtils.showLong(entity.message);
                 }else if(entity.code == 200){
                     if (TextUtils.equals(entity.getBody(),"true")) {
                         startActivity(new Intent(OldUserGuideActivity.this, SYCLoginActivity.class));
@@ -149,16 +149,16 @@ public class OldUserGuideActivity  extends BaseActivity {
                         finish();
                     }
                 }else if(entity.code == 999){
-                    p.a(entity.message);
+                    ToastUtils.showLong(entity.message);
                     LoginNavigator.toLogin(OldUserGuideActivity.this);
                 }else{
-                    p.b(entity.message);
+                    ToastUtils.showShort(entity.message);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(getString(R.string.network_error));
+                ToastUtils.showShort(getString(R.string.network_error));
                 dismissDialog();
             }
 

@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import app.config.ConfigKeys;
 import app.mvp.view.BaseActivity;
 import app.mvp.presenter.BasePresenter;
@@ -68,20 +68,20 @@ public class PayGuideActivity  extends BaseActivity {
             @Override
             public void onNext(StringEntity entity) {
                 if(entity.code == -1){
-                    p.a(entity.message);
+                    ToastUtils.showLong(entity.message);
                 }else if(entity.code == 200){//获取金额
                     fetchQuestionConfig(PayGuideActivity.this,entity.getBody());
                 }else if(entity.code == 999){
-                    p.a(entity.message);
+                    ToastUtils.showLong(entity.message);
                     LoginNavigator.toLogin(PayGuideActivity.this);
                 }else{
-                    p.b(entity.message);
+                    ToastUtils.showShort(entity.message);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(getString(R.string.network_error));
+                ToastUtils.showShort(getString(R.string.network_error));
             }
 
             @Override
@@ -109,21 +109,21 @@ public class PayGuideActivity  extends BaseActivity {
             public void onNext(PayEntity entity) {
 
                 if(entity.code == -1){
-                    p.a(entity.message);
+                    ToastUtils.showLong(entity.message);
                 }else if(entity.code == 200){
                     launchWxPay(PayGuideActivity.this,entity.getBody());
                 }else if(entity.code == 999){
-                    p.a(entity.message);
+                    ToastUtils.showLong(entity.message);
                     LoginNavigator.toLogin(PayGuideActivity.this);
                 }else{
-                    p.b(entity.message);
+                    ToastUtils.showShort(entity.message);
                 }
 
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(getString(R.string.network_error));
+                ToastUtils.showShort(getString(R.string.network_error));
             }
 
             @Override
@@ -203,20 +203,20 @@ public class PayGuideActivity  extends BaseActivity {
             @Override
             public void onNext(QuestionConfigEntity entity) {
                 if(entity.code == -1){
-                    p.a(entity.message);
+                    ToastUtils.showLong(entity.message);
                 }else if(entity.code == 200){
                     showQuestionConfig(PayGuideActivity.this,entity.getBody(),body);
                 }else if(entity.code == 999){
-                    p.a(entity.message);
+                    ToastUtils.showLong(entity.message);
                     LoginNavigator.toLogin(PayGuideActivity.this);
                 }else{
-                    p.b(entity.message);
+                    ToastUtils.showShort(entity.message);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(getString(R.string.network_error));
+                ToastUtils.showShort(getString(R.string.network_error));
             }
 
             @Override
@@ -241,7 +241,7 @@ public class PayGuideActivity  extends BaseActivity {
     public final void sendWxPayRequest(PayEntity.PayDataEntity body) {
 
         if (!wxApi.isWXAppInstalled()) {
-            p.a("未安装微信");
+            ToastUtils.showLong("未安装微信");
             return;
         }
 

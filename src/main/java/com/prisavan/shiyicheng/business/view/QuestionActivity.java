@@ -22,8 +22,8 @@ import com.prisavan.shiyicheng.application.AppApplication;
 import com.prisavan.shiyicheng.network.entity.QuestionEntity;
 import com.prisavan.shiyicheng.network.entity.StringEntity;
 
-import d.d.a.a.p;
-import d.f.a.a.a.a_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.mvp.view.BaseActivity;
 import app.mvp.presenter.BasePresenter;
 import app.ui.adapter.SelectableTextAdapter;
@@ -40,7 +40,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class QuestionActivity extends BaseActivity implements a_2.g_2 {
+public class QuestionActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.action_bar)
     public View actionBar ;
@@ -114,7 +114,7 @@ public class QuestionActivity extends BaseActivity implements a_2.g_2 {
         rvQuestion.setLayoutManager(manager);
         adapter = new SelectableTextAdapter(R.layout.item_question,currentOptions);
         rvQuestion.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
 
         tvExit.getPaint().setUnderlineText(true);
 
@@ -140,7 +140,7 @@ public class QuestionActivity extends BaseActivity implements a_2.g_2 {
 
           //没有选择就无法进行下一项
                 if(adapter.getSelectedPosition() == -1){
-                    p.a("请先选择一项");
+                    ToastUtils.showLong("请先选择一项");
                     return;
                 }
 
@@ -187,20 +187,20 @@ public class QuestionActivity extends BaseActivity implements a_2.g_2 {
             @Override
             public void onNext(StringEntity entity) {
                 if(entity.code == -1){
-                    p.a(entity.message);
+                    ToastUtils.showLong(entity.message);
                 }else if(entity.code == 200){
                     needPayment = TextUtils.equals(entity.getBody(),"0");
                 }else if(entity.code == 999){
-                    p.a(entity.message);
+                    ToastUtils.showLong(entity.message);
                     LoginNavigator.toLogin(QuestionActivity.this);
                 }else{
-                    p.b(entity.message);
+                    ToastUtils.showShort(entity.message);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(getString(R.string.network_error));
+                ToastUtils.showShort(getString(R.string.network_error));
             }
 
             @Override
@@ -224,20 +224,20 @@ public class QuestionActivity extends BaseActivity implements a_2.g_2 {
             @Override
             public void onNext(QuestionEntity entity) {
                 if(entity.code == -1){
-                    p.a(entity.message);
+                    ToastUtils.showLong(entity.message);
                 }else if(entity.code == 200){
                     applyQuestions(QuestionActivity.this,entity.getBody());
                 }else if(entity.code == 999){
-                    p.a(entity.message);
+                    ToastUtils.showLong(entity.message);
                     LoginNavigator.toLogin(QuestionActivity.this);
                 }else{
-                    p.b(entity.message);
+                    ToastUtils.showShort(entity.message);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(getString(R.string.network_error));
+                ToastUtils.showShort(getString(R.string.network_error));
             }
 
             @Override
@@ -307,7 +307,7 @@ public class QuestionActivity extends BaseActivity implements a_2.g_2 {
     }
 
     @Override
-    public void a(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //如果选择的是同一个就不刷新
         if (position == this.adapter.getSelectedPosition()) {
             return;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +22,9 @@ import app.mvp.view.BaseActivity;
 import app.ui.adapter.MessageAdapter;
 import app.presenter.AllMessagePresenter;
 import app.network.Prefs;
-import d.s.a.b.d.a.f_2;
-import d.s.a.b.d.c.e_2;
-import d.s.a.b.d.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +65,7 @@ public class SYCAllMessageActivity extends BaseActivity<AllMessagePresenter> {
     public void initView() {
         AndroidBarUtils.setBarTranslucent(this);
         AndroidBarUtils.setBarPaddingTop(this, actionBar);
-        actionBar.setBackgroundColor(a.h.b.b_2.a(this, R.color.colorFont));
+        actionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorFont));
         ivRight.setVisibility(View.GONE);
         ivLeft.setImageResource(R.mipmap.ic_back);
         tvTitle.setText("聊天记录");
@@ -74,16 +75,16 @@ public class SYCAllMessageActivity extends BaseActivity<AllMessagePresenter> {
         swipeTarget.setLayoutManager(layoutManager);
         swipeTarget.setAdapter(adapter);
         loadMessages();
-        swipeToLoadLayout.setOnRefreshListener(new g_2() {
+        swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadMessages();
             }
         });
-        swipeToLoadLayout.setOnLoadMoreListener(new e_2() {
+        swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadMessages();
             }

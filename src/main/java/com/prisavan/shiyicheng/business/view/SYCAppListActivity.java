@@ -21,7 +21,7 @@ import com.prisavan.shiyicheng.network.entity.AppEntity;
 import com.prisavan.shiyicheng.network.entity.UserEntity;
 import com.google.gson.Gson;
 
-import d.f.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.mvp.view.BaseActivity;
 import app.ui.adapter.AppAdapter;
 import app.ui.dialog.DialogUtils;
@@ -90,9 +90,9 @@ public class SYCAppListActivity extends BaseActivity<AppListPresenter> {
         });
         adapter = new AppAdapter(R.layout.item_app_list, apps);
         rvApp.setAdapter(adapter);
-        adapter.a(new a_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String userInfo = Prefs.getString("USER_INFO", "");
                 if (!TextUtils.isEmpty(userInfo)) {
                     Gson gson = new Gson();

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 
 import cn.udesk.AndroidBarUtils;
@@ -17,7 +19,7 @@ import com.prisavan.shiyicheng.network.entity.StringEntity;
 import com.prisavan.shiyicheng.network.entity.UserEntity;
 import com.google.gson.Gson;
 
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import app.mvp.view.BaseActivity;
 import app.mvp.presenter.BasePresenter;
 import app.network.api2.UserApi;
@@ -27,11 +29,14 @@ import app.network.RetrofitClient;
 import app.model.ApiStatus;
 import d.h.b.g.disposables.DisposableCache;
 
-import e.a.s;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SYCBindTiktokActivity extends BaseActivity {
 
@@ -52,7 +57,7 @@ public class SYCBindTiktokActivity extends BaseActivity {
     public void initView() {
         AndroidBarUtils.setBarTranslucent(this);
         AndroidBarUtils.setBarPaddingTop(this, actionBar);
-        actionBar.setBackgroundColor(a.h.b.b_2.a(this, R.color.colorFont));
+        actionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorFont));
         tvTitle.setText("绑定抖音");
         ivLeft.setImageResource(R.mipmap.ic_back);
         ivRight.setVisibility(View.GONE);
@@ -87,15 +92,15 @@ public class SYCBindTiktokActivity extends BaseActivity {
     public final void bindTiktok() {
         String account = edtAccount.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
-            p.a("请输入抖音账号");
+            ToastUtils.showLong("请输入抖音账号");
             return;
         }
         int userId = Prefs.getInt("USER_ID", 0);
         UserApi userApi = RetrofitClient.getInstance().getRetrofit().create(UserApi.class);
-        userApi.bindTiktok(app.config.AppConfig.getInstance().baseUrl + "/api/access/updateUserTiktok", account, userId).subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(new s<StringEntity>() {
+        userApi.bindTiktok(app.config.AppConfig.getInstance().baseUrl + "/api/access/updateUserTiktok", account, userId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<StringEntity>() {
             @Override
-            public void onSubscribe(e.a.y.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 DisposableCache.getInstance().add("BIND_TIKTOK_ACTIVITY_BIND", d);
             }
 
@@ -103,23 +108,23 @@ public class SYCBindTiktokActivity extends BaseActivity {
             public void onNext(StringEntity stringEntity) {
                 switch (stringEntity.code) {
                     case 200:
-                        p.a(stringEntity.message);
-                        c_2.d().b(new ApiStatus());
+                        ToastUtils.showLong(stringEntity.message);
+                        EventBus.getDefault().post(new ApiStatus());
                         finish();
                         break;
                     case 999:
-                        p.a(stringEntity.message);
+                        ToastUtils.showLong(stringEntity.message);
                         LoginNavigator.goToLogin(SYCBindTiktokActivity.this);
                         break;
                     default:
-                        p.a(stringEntity.message);
+                        ToastUtils.showLong(stringEntity.message);
                         break;
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(getString(R.string.network_error));
+                ToastUtils.showShort(getString(R.string.network_error));
             }
 
             @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,12 +19,12 @@ public class SYCBindTiktokActivity_ViewBinding implements Unbinder {
   public SYCBindTiktokActivity_ViewBinding(SYCBindTiktokActivity target, View source) {
     this.target = target;
 
-    target.actionBar = c_2.b(source, R.id.action_bar, "field 'actionBar'", RelativeLayout.class);
-    target.ivLeft = c_2.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = c_2.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.edtAccount = c_2.b(source, R.id.edtAccount, "field 'edtAccount'", EditText.class);
-    target.btnOk = c_2.b(source, R.id.btnOk, "field 'btnOk'", Button.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", RelativeLayout.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.edtAccount = Utils.findRequiredViewAsType(source, R.id.edtAccount, "field 'edtAccount'", EditText.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btnOk, "field 'btnOk'", Button.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ import app.presenter.ForgetPasswordPresenter;
 import com.prisavan.shiyicheng.network.entity.StringEntity;
 import com.luck.picture.lib.tools.DoubleUtils;
 
-import d.d.a.a.f_2;
-import d.d.a.a.j_2;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import d.h.b.g.disposables.DisposableCache;
 import io.reactivex.Observable;
@@ -105,7 +105,7 @@ public class SYCForgetPasswordActivity extends BaseActivity<ForgetPasswordPresen
      * 密码重置成功
      */
     public void onResetSuccess() {
-        p.a("密码修改成功");
+        ToastUtils.showLong("密码修改成功");
         finish();
     }
 
@@ -118,12 +118,12 @@ public class SYCForgetPasswordActivity extends BaseActivity<ForgetPasswordPresen
             case R.id.tv_btn_code:
                 // 发送验证码
                 sendVerifyCode();
-                f_2.a(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
             case R.id.tv_btn_forget:
                 // 提交重置密码
                 resetPassword();
-                f_2.a(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
         }
     }
@@ -135,11 +135,11 @@ public class SYCForgetPasswordActivity extends BaseActivity<ForgetPasswordPresen
         if (DoubleUtils.isFastDoubleClick()) return;
         String phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            p.a("请输入手机号码后再获取验证码");
+            ToastUtils.showLong("请输入手机号码后再获取验证码");
             return;
         }
-        if (!j_2.a(phone)) {
-            p.a("请输入正确的手机号码");
+        if (!RegexUtils.isMobileExact(phone)) {
+            ToastUtils.showLong("请输入正确的手机号码");
             return;
         }
 
@@ -147,7 +147,7 @@ public class SYCForgetPasswordActivity extends BaseActivity<ForgetPasswordPresen
         SmsApi.sendSmsCode(phone, 1, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                p.a("获取验证码失败，" + e.getMessage());
+                ToastUtils.showLong("获取验证码失败，" + e.getMessage());
             }
 
             @Override
@@ -161,7 +161,7 @@ public class SYCForgetPasswordActivity extends BaseActivity<ForgetPasswordPresen
                 if (stringEntity.code == 200) {
                     counting = true;
                 }
-                p.a(stringEntity.message);
+                ToastUtils.showLong(stringEntity.message);
             }
         });
     }
@@ -172,37 +172,37 @@ public class SYCForgetPasswordActivity extends BaseActivity<ForgetPasswordPresen
     public final void resetPassword() {
         String phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            p.a("请输入手机号码");
+            ToastUtils.showLong("请输入手机号码");
             return;
         }
-        if (!j_2.a(phone)) {
-            p.a("请输入正确的手机号码");
+        if (!RegexUtils.isMobileExact(phone)) {
+            ToastUtils.showLong("请输入正确的手机号码");
             return;
         }
 
         String phoneCode = etCode.getText().toString().trim();
         if (TextUtils.isEmpty(phoneCode)) {
-            p.a("请输入验证码");
+            ToastUtils.showLong("请输入验证码");
             return;
         }
 
         String newPwd = etNewPwd.getText().toString().trim();
         if (TextUtils.isEmpty(newPwd)) {
-            p.a("请输入新密码");
+            ToastUtils.showLong("请输入新密码");
             return;
         }
         if (newPwd.length() < 6) {
-            p.a("密码必须大于6位");
+            ToastUtils.showLong("密码必须大于6位");
             return;
         }
 
         String confirmPwd = etConfirmPwd.getText().toString().trim();
         if (TextUtils.isEmpty(confirmPwd)) {
-            p.a("请输入确认密码");
+            ToastUtils.showLong("请输入确认密码");
             return;
         }
         if (!confirmPwd.equals(newPwd)) {
-            p.a("两次输入的密码不一致");
+            ToastUtils.showLong("两次输入的密码不一致");
             return;
         }
 

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -31,19 +33,24 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.listener.OnPageChangeListener;
+import com.zzhoujay.richtext.CacheType;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichTextConfig;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
+import com.zzhoujay.richtext.callback.ImageGetter;
 
-import d.d.a.a.l_2;
-import d.d.a.a.p;
-import d.e.a.c_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import app.mvp.view.BaseActivity;
 import app.ui.dialog.DialogUtils;
 import app.presenter.GoodsDetailPresenter;
 import app.config.AppConfig;
 import app.network.RelativeTimeFormatter;
 import app.network.Prefs;
-import d.w.b.e_2;
-import d.w.b.h_2;
-import d.w.b.j.g_2;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichType;
+import com.zzhoujay.richtext.callback.ImageLoadNotify;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -51,7 +58,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> implements d.w.b.j.f_2 {
+public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> implements ImageGetter {
 
     @BindView(R.id.iv_left)
     public ImageView ivLeft;
@@ -156,7 +163,7 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
     public void initView() {
         AndroidBarUtils.setBarTranslucent(this);
         AndroidBarUtils.setBarPaddingTop(this, actionBar);
-        actionBar.setBackgroundColor(a.h.b.b_2.a(this, R.color.colorFont));
+        actionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorFont));
 
         String config = Prefs.getString("CONFIG_INFO", "");
         ConfigEntity.ConfigListBean configBean;
@@ -164,11 +171,11 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
             Gson gson = new Gson();
             configBean = gson.fromJson(config, ConfigEntity.ConfigListBean.class);
             if (configBean != null && configBean.getDistribution() != null) {
-                c_2.a(this)
-                        .a(AppConfig.getInstance().baseUrl + configBean.getDistribution().getIconUrl())
-                        .c(R.mipmap.ic_empty)
-                        .a(R.mipmap.ic_empty)
-                        .a(ivService);
+                Glide.with(this)
+                        .load(AppConfig.getInstance().baseUrl + configBean.getDistribution().getIconUrl())
+                        .placeholder(R.mipmap.ic_empty)
+                        .error(R.mipmap.ic_empty)
+                        .into(ivService);
             } else {
                 ivService.setImageResource(R.mipmap.ic_service);
             }
@@ -181,23 +188,23 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
 
         goodsId = getIntent().getIntExtra("GOODS_ID", 0);
         if (goodsId <= 0) {
-            p.a("商品不存在");
+            ToastUtils.showLong("商品不存在");
             finish();
             return;
         }
 
-        int screenWidth = l_2.a();
+        int screenWidth = ScreenUtils.getScreenWidth();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth, screenWidth);
         mBanner.setLayoutParams(layoutParams);
         rlBannerIndicator.setLayoutParams(layoutParams);
         mBanner.setAdapter(new BannerImageAdapter<String>(imageUrls) {
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-                c_2.a(holder.itemView)
-                        .a(data)
-                        .c(R.mipmap.ic_empty)
-                        .a(R.mipmap.ic_empty)
-                        .a(holder.imageView);
+                Glide.with(holder.itemView)
+                        .load(data)
+                        .placeholder(R.mipmap.ic_empty)
+                        .error(R.mipmap.ic_empty)
+                        .into(holder.imageView);
             }
         }).addBannerLifecycleObserver(this).setLoopTime(3000);
 
@@ -262,12 +269,12 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
                 imageUrls.add(AppConfig.getInstance().baseUrl + goodsBean.getGoodsSamllImgUrl());
             }
 
-            c_2.a(this)
-                    .a(AppConfig.getInstance().baseUrl + goodsBean.getGoodsSamllImgUrl())
-                    .c(R.mipmap.ic_empty)
-                    .a(R.mipmap.ic_empty)
-                    .b()
-                    .a(rivGoodsImg);
+            Glide.with(this)
+                    .load(AppConfig.getInstance().baseUrl + goodsBean.getGoodsSamllImgUrl())
+                    .placeholder(R.mipmap.ic_empty)
+                    .error(R.mipmap.ic_empty)
+                    .centerCrop()
+                    .into(rivGoodsImg);
 
             productLink = goodsBean.getProductLink();
 
@@ -288,52 +295,52 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
 
             // 解析HTML
             if (!TextUtils.isEmpty(goodsBean.getGoodsDesc())) {
-                d.w.b.f_2.b_2 richTextConfig = e_2.c(goodsBean.getGoodsDesc());
-                richTextConfig.a(h_2.html);
-                richTextConfig.a(true);
-                richTextConfig.b(true);
-                richTextConfig.f(false);
-                richTextConfig.a(0xffff0000);
-                richTextConfig.b(1.0f);
-                richTextConfig.a(15f);
-                richTextConfig.a(d.w.b.b_2.a_2.fit_center);
-                richTextConfig.a(new d.w.b.j.e_2() {
+                RichTextConfig.RichTextConfigBuild richTextConfig = RichText.fromHtml(goodsBean.getGoodsDesc());
+                richTextConfig.type(RichType.html);
+                richTextConfig.autoFix(true);
+                richTextConfig.autoPlay(true);
+                richTextConfig.showBorder(false);
+                richTextConfig.borderColor(0xffff0000);
+                richTextConfig.borderSize(1.0f);
+                richTextConfig.borderRadius(15f);
+                richTextConfig.scaleType(ImageHolder.ScaleType.fit_center);
+                richTextConfig.fix(new ImageFixCallback() {
                     @Override
-                    public void a(d.w.b.b_2 richText) {
+                    public void onInit(ImageHolder richText) {
                     }
 
                     @Override
-                    public void a(d.w.b.b_2 richText, int imageWidth, int imageHeight) {
+                    public void onImageReady(ImageHolder richText, int imageWidth, int imageHeight) {
                     }
 
                     @Override
-                    public void b(d.w.b.b_2 richText) {
+                    public void onLoading(ImageHolder richText) {
 
                     }
 
                     @Override
-                    public void a(d.w.b.b_2 richText, Exception e) {
+                    public void onFailure(ImageHolder richText, Exception e) {
 
                     }
 
                     // 宽度超过半屏的图片交给库按最大尺寸缩放，其余保持原尺寸
                     @Override
-                    public void a(d.w.b.b_2 richText, int imageWidth, int imageHeight, d.w.b.b_2.b_3 sizeHolder) {
-                        if (imageWidth > l_2.a() / 2) {
-                            sizeHolder.a(Integer.MAX_VALUE, Integer.MIN_VALUE);
+                    public void onSizeReady(ImageHolder richText, int imageWidth, int imageHeight, ImageHolder.SizeHolder sizeHolder) {
+                        if (imageWidth > ScreenUtils.getScreenWidth() / 2) {
+                            sizeHolder.setSize(Integer.MAX_VALUE, Integer.MIN_VALUE);
                         } else {
-                            sizeHolder.a(imageWidth, imageHeight);
+                            sizeHolder.setSize(imageWidth, imageHeight);
                         }
                     }
                 });
 
-                richTextConfig.d(false);
-                richTextConfig.e(true);
-                richTextConfig.c(false);
-                richTextConfig.b(this);
-                richTextConfig.a(this);
-                richTextConfig.a(d.w.b.a_2.all);
-                richTextConfig.a(tvContent);
+                richTextConfig.noImage(false);
+                richTextConfig.resetSize(true);
+                richTextConfig.clickable(false);
+                richTextConfig.imageGetter(this);
+                richTextConfig.bind(this);
+                richTextConfig.cache(CacheType.all);
+                richTextConfig.into(tvContent);
             }
         }
     }
@@ -341,9 +348,9 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
 
     public void showReceiveResult(String isShow) {
         if ("1".equals(isShow)) {
-            p.a("领取成功");
+            ToastUtils.showLong("领取成功");
         } else {
-            p.a("领取失败");
+            ToastUtils.showLong("领取失败");
         }
     }
 
@@ -356,12 +363,12 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
                     if (colors.size() > 0) {
                         ColorEntity.ColorBean bean = colors.get(position);
                         if (bean.getImageUrl() != null && !"".equals(bean.getImageUrl())) {
-                            c_2.a(SYCGoodsDetailActivity.this)
-                                    .a(AppConfig.getInstance().baseUrl + bean.getImageUrl())
-                                    .c(R.mipmap.ic_empty)
-                                    .a(R.mipmap.ic_empty)
-                                    .b()
-                                    .a(rivGoodsImg);
+                            Glide.with(SYCGoodsDetailActivity.this)
+                                    .load(AppConfig.getInstance().baseUrl + bean.getImageUrl())
+                                    .placeholder(R.mipmap.ic_empty)
+                                    .error(R.mipmap.ic_empty)
+                                    .centerCrop()
+                                    .into(rivGoodsImg);
                         }
                     }
                 }
@@ -372,12 +379,12 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
     public void showLatestComment(GoodsCommentEntity.CommentBodyBean commentBody, int totalComment) {
         if (null != commentBody && commentBody.getList() != null && commentBody.getList().size() > 0) {
             GoodsCommentEntity.CommentBodyBean.CommentBean comment = commentBody.getList().get(0);
-            c_2.a(SYCGoodsDetailActivity.this)
-                    .a(AppConfig.getInstance().baseUrl + comment.getCommentsImgUrl())
-                    .c(R.mipmap.default_avatar)
-                    .a(R.mipmap.default_avatar)
-                    .b()
-                    .a(rivGoodsCommentHeader);
+            Glide.with(SYCGoodsDetailActivity.this)
+                    .load(AppConfig.getInstance().baseUrl + comment.getCommentsImgUrl())
+                    .placeholder(R.mipmap.default_avatar)
+                    .error(R.mipmap.default_avatar)
+                    .centerCrop()
+                    .into(rivGoodsCommentHeader);
             tvCommentCount.setText(String.format("(%d)", totalComment));
             rivGoodsCommentUname.setText(comment.getCommentsContent());
 
@@ -440,7 +447,7 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
                     if (hasBuyPermission) {
                     }
                 } else {
-                    p.a("请选择参数");
+                    ToastUtils.showLong("请选择参数");
                 }
                 break;
             case R.id.tvCopy:
@@ -453,12 +460,12 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
                         DialogUtils.showConfigAlertDialog(this, 1, true);
                     } else {
                         if (TextUtils.isEmpty(productLink)) {
-                            p.a("商品链接为空");
+                            ToastUtils.showLong("商品链接为空");
                             return;
                         }
                         ClipboardUtil.clipboardCopyText(SYCGoodsDetailActivity.this, productLink);
 
-                        p.a("复制成功");
+                        ToastUtils.showLong("复制成功");
                     }
                 }
                 break;
@@ -490,18 +497,18 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
     }
 
     @Override
-    public Drawable a(d.w.b.b_2 richText, d.w.b.f_2 config, TextView textView) {
-        return a.h.b.b_2.c(this, R.mipmap.ic_empty);
+    public Drawable getDrawable(ImageHolder richText, RichTextConfig config, TextView textView) {
+        return ContextCompat.getDrawable(this, R.mipmap.ic_empty);
     }
 
     @Override
-    public void a(g_2 drawable) {
+    public void registerImageLoadNotify(ImageLoadNotify drawable) {
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        e_2.b(this);
+        RichText.clear(this);
     }
 }

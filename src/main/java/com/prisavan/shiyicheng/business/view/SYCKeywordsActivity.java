@@ -30,16 +30,18 @@ import cn.udesk.AndroidBarUtils;
 
 import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.KeywordsEntity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.mvp.view.BaseActivity;
 import app.ui.adapter.KeywordAdapter;
 import app.presenter.KeywordsPresenter;
 
-import d.d.a.a.f_2;
-import d.d.a.a.p;
-import d.s.a.b.d.c.e_2;
-import d.s.a.b.d.c.g_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +124,7 @@ public class SYCKeywordsActivity extends BaseActivity<KeywordsPresenter> {
                     if (!"".equals(keywords)) {
                         page = 1;
                         presenter.searchKeywords(keywords, page);
-                        f_2.a(SYCKeywordsActivity.this);
+                        KeyboardUtils.hideSoftInput(SYCKeywordsActivity.this);
                     }
                 }
                 return false;
@@ -135,22 +137,22 @@ public class SYCKeywordsActivity extends BaseActivity<KeywordsPresenter> {
         adapter = new KeywordAdapter(R.layout.item_keywords, keywords);
         swipeTarget.setLayoutManager(new LinearLayoutManager(this));
         swipeTarget.setAdapter(adapter);
-        adapter.a(new d.f.a.a.a.a_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void b(d.f.a.a.a.a_2 adapter, View view, int position) {
-                // The callback given to adapter.a receives an adapter position; the item at that
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // The callback given to adapter.setOnItemChildClickListener receives an adapter position; the item at that
                 // position has its name copied, and the text shown depends on copyToClipboard's
                 // return value.
                 KeywordsEntity.KeywordsListBean.KeywordsBean item = (KeywordsEntity.KeywordsListBean.KeywordsBean) adapter.getItem(position);
 
                 boolean isCopy = copyToClipboard(item.getName());
-                p.a(isCopy ? "复制成功" : "复制失败");
+                ToastUtils.showLong(isCopy ? "复制成功" : "复制失败");
             }
         });
 
-        swipeToLoadLayout.setOnRefreshListener(new g_2() {
+        swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(d.s.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, while the load-more callback below keeps page as it
                 // is, so with pages 1 and 2 loaded it asks for page 3.
                 page = 1;
@@ -159,9 +161,9 @@ public class SYCKeywordsActivity extends BaseActivity<KeywordsPresenter> {
                 presenter.searchKeywords(keywords, page);
             }
         });
-        swipeToLoadLayout.setOnLoadMoreListener(new e_2() {
+        swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(d.s.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 String keywords = etKeywords.getText().toString().trim();
                 presenter.searchKeywords(keywords, page);
             }

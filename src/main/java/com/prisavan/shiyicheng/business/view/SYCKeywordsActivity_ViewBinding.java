@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -37,9 +37,9 @@ public class SYCKeywordsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.actionBar = c_2.b(source, R.id.action_bar, "field 'actionBar'", LinearLayout.class);
-    view = c_2.a(source, R.id.iv_left, "field 'ivLeft' and method 'OnClicked'");
-    target.ivLeft = c_2.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'OnClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     // Both listeners forward to the same OnClicked, which picks the action from the clicked view's
     // id.
@@ -49,9 +49,9 @@ public class SYCKeywordsActivity_ViewBinding implements Unbinder {
         target.OnClicked(p0);
       }
     });
-    target.etKeywords = c_2.b(source, R.id.et_keywords, "field 'etKeywords'", EditText.class);
-    view = c_2.a(source, R.id.tv_right, "field 'tvRight' and method 'OnClicked'");
-    target.tvRight = c_2.a(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.etKeywords = Utils.findRequiredViewAsType(source, R.id.et_keywords, "field 'etKeywords'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'OnClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class SYCKeywordsActivity_ViewBinding implements Unbinder {
         target.OnClicked(p0);
       }
     });
-    target.swipeTarget = c_2.b(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
-    target.swipeToLoadLayout = c_2.b(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SmartRefreshLayout.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SmartRefreshLayout.class);
   }
 
   @Override

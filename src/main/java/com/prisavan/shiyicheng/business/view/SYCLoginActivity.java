@@ -52,13 +52,13 @@ import app.network.FastClickGuard;
 import app.network.Prefs;
 import app.network.SmsApi;
 
-import d.d.a.a.f_2;
-import d.d.a.a.j_2;
-import d.d.a.a.p;
-import d.w.b.e_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.zzhoujay.richtext.RichText;
 
 import d.h.b.g.disposables.DisposableCache;
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -128,7 +128,7 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
-                // A fast repeat click returns before the f_2.a(this) call at the end is reached;
+                // A fast repeat click returns before the KeyboardUtils.hideSoftInput(this) call at the end is reached;
                 // every other click, handled or not, ends with that call.
                 if (FastClickGuard.isFastClick()) return;
 
@@ -152,7 +152,7 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
                 break;
         }
 
-        f_2.a(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     public final void requestSmsCode() {
@@ -162,11 +162,11 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
 
         String phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            p.a("请输入手机号码后再获取验证码");
+            ToastUtils.showLong("请输入手机号码后再获取验证码");
             return;
         }
-        if (!j_2.a(phone)) {
-            p.a("请输入正确的手机号码");
+        if (!RegexUtils.isMobileExact(phone)) {
+            ToastUtils.showLong("请输入正确的手机号码");
             return;
         }
 
@@ -186,7 +186,7 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
                         tvBtnCode.setTextColor(getResources().getColor(R.color.colorPrimary));
                     }
                 });
-                p.a("获取验证码失败，" + e.getMessage());
+                ToastUtils.showLong("获取验证码失败，" + e.getMessage());
             }
 
             @Override
@@ -204,7 +204,7 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
                     // 请求验证码计时
                     counting = true;
 
-                    p.a(entity.message);
+                    ToastUtils.showLong(entity.message);
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -212,7 +212,7 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
                             tvBtnCode.setEnabled(true);
                             tvBtnCode.setTextColor(getResources().getColor(R.color.colorPrimary));
 
-                            p.a(entity.message);
+                            ToastUtils.showLong(entity.message);
                         }
                     });
                 }
@@ -221,26 +221,26 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
     }
 
     public final void loginWithCode() {
-        // Returns at the first failing check: empty phone, phone rejected by j_2.a, empty code, or
+        // Returns at the first failing check: empty phone, phone rejected by RegexUtils.isMobileExact, empty code, or
         // the agreement box unticked; only when all pass does presenter.login receive the phone
         // and code.
         String phone = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            p.a("请输入手机号码");
+            ToastUtils.showLong("请输入手机号码");
             return;
         }
-        if (!j_2.a(phone)) {
-            p.a("请输入正确的手机号码");
+        if (!RegexUtils.isMobileExact(phone)) {
+            ToastUtils.showLong("请输入正确的手机号码");
             return;
         }
 
         String code = etCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            p.a("请输入短信验证码");
+            ToastUtils.showLong("请输入短信验证码");
             return;
         }
         if (!cbAgree.isChecked()) {
-            p.a("请先同意《用户使用协议》和《隐私政策》");
+            ToastUtils.showLong("请先同意《用户使用协议》和《隐私政策》");
             return;
         }
 
@@ -257,7 +257,7 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
         StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.white), 0);
 
         // 验证码倒计时，每秒刷新一次
-        DisposableCache.getInstance().add("LOGIN_ACTIVITY_COUNTDOWN", l_2.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+        DisposableCache.getInstance().add("LOGIN_ACTIVITY_COUNTDOWN", Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             // Worked example: after a successful send, ticks show 30s down to 1s over 30 seconds;
             // the 31st tick sees 0, ends counting, restores the button and resets countdown to 30
             // for the next request.
@@ -313,7 +313,7 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
                         if (tokenRet != null && "600008".equals(tokenRet.getCode())
                                 && oneKeyLoginClicked) {
                             oneKeyLoginClicked = false;
-                            p.a("一键登录失败,需要打开数据流量");
+                            ToastUtils.showLong("一键登录失败,需要打开数据流量");
                         }
 
                         authHelper.hideLoginLoading();
@@ -399,7 +399,7 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
         // Clearing counting stops the ticker from updating tvBtnCode once the screen is being torn
         // down.
         counting = false;
-        e_2.e();
+        RichText.recycle();
 
         super.onDestroy();
     }
@@ -419,7 +419,7 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
         // because the Timer thread has already reset exitPending at 2 s.
         if (!exitPending) {
             exitPending = true;
-            p.b("再按一次退出程序");
+            ToastUtils.showShort("再按一次退出程序");
 
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
@@ -431,7 +431,7 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
             }, 2000);
         } else {
             counting = false;
-            e_2.e();
+            RichText.recycle();
             finish();
             // System.exit ends the whole process, not just this activity, right after finish is
             // requested.
@@ -481,15 +481,15 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
             if (userBean.getIsOldUser() == 0) {
                 reportRegStatistics(userBean);
 
-                p.a("注册成功！");
+                ToastUtils.showLong("注册成功！");
             } else {
-                p.a("登录成功！");
+                ToastUtils.showLong("登录成功！");
             }
 
             startActivity(new Intent(this, MainActivity.class));
             finish();
         } else {
-            p.a("登录失败！");
+            ToastUtils.showLong("登录失败！");
         }
     }
 

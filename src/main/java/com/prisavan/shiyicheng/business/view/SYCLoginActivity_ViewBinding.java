@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prisavan.shiyicheng.R;
@@ -52,10 +52,10 @@ public class SYCLoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_btn_code, "field 'tvBtnCode' and method 'onViewClicked'");
     target.tvBtnCode = Utils.castView(view, R.id.tv_btn_code, "field 'tvBtnCode'", TextView.class);
     viewTvBtnCode = view;
-    // DebouncingClickListener drops rapid repeat clicks before doClick runs; every listener here
+    // DebouncingOnClickListener drops rapid repeat clicks before doClick runs; every listener here
     // passes the clicked view on, so onViewClicked must tell the five sources apart by the view's
     // id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -64,7 +64,7 @@ public class SYCLoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_btn_user_protocol, "field 'tvBtnUserProtocol' and method 'onViewClicked'");
     target.tvBtnUserProtocol = Utils.castView(view, R.id.tv_btn_user_protocol, "field 'tvBtnUserProtocol'", TextView.class);
     viewTvBtnUserProtocol = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -73,7 +73,7 @@ public class SYCLoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_btn_privacy, "field 'tvBtnPrivacy' and method 'onViewClicked'");
     target.tvBtnPrivacy = Utils.castView(view, R.id.tv_btn_privacy, "field 'tvBtnPrivacy'", TextView.class);
     viewTvBtnPrivacy = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -82,7 +82,7 @@ public class SYCLoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvOneKeyLogin, "field 'tvOneKeyLogin' and method 'onViewClicked'");
     target.tvOneKeyLogin = Utils.castView(view, R.id.tvOneKeyLogin, "field 'tvOneKeyLogin'", TextView.class);
     viewTvOneKeyLogin = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -93,7 +93,7 @@ public class SYCLoginActivity_ViewBinding implements Unbinder {
     // binding's own field is the only reference to it.
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
     viewBtnLogin = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.MyMenusEntity;
 
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import app.mvp.view.BaseActivity;
 import app.presenter.PayTypePresenter;
 
@@ -76,7 +76,7 @@ public class SYCPayTypeActivity extends BaseActivity<PayTypePresenter> {
                     intent.putExtra("title", "微信支付");
                     startActivity(intent);
                 } else {
-                    p.a("未获取到支付连接");
+                    ToastUtils.showLong("未获取到支付连接");
                 }
                 break;
             case R.id.iv_btn_alipay:
@@ -86,7 +86,7 @@ public class SYCPayTypeActivity extends BaseActivity<PayTypePresenter> {
                     intent.putExtra("title", "支付宝支付");
                     startActivity(intent);
                 } else {
-                    p.a("未获取到支付连接");
+                    ToastUtils.showLong("未获取到支付连接");
                 }
                 break;
             default:
