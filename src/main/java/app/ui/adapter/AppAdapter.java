@@ -6,28 +6,28 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.config.AppConfig;
 
-import d.e.a.c_2;
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class AppAdapter extends a_2<AppEntity.AppEntityBody.AppEntityBodyList, b_2> {
+public class AppAdapter extends BaseQuickAdapter<AppEntity.AppEntityBody.AppEntityBodyList, BaseViewHolder> {
 
     public AppAdapter(int layoutResId, List<AppEntity.AppEntityBody.AppEntityBodyList> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void a(b_2 helper, AppEntity.AppEntityBody.AppEntityBodyList item) {
+    public void convert(BaseViewHolder helper, AppEntity.AppEntityBody.AppEntityBodyList item) {
         helper.setText(R.id.tv_title, item.getApplicationName());
 
-        c_2.d(w).
-                a(AppConfig.getInstance().baseUrl + item.getApplicationLogo())
-                .c(R.mipmap.ic_launcher)
-                .a(R.mipmap.ic_launcher)
-                .b()
-                .a((RoundedImageView) helper.getView(R.id.iv_icon));
+        Glide.with(mContext).
+                load(AppConfig.getInstance().baseUrl + item.getApplicationLogo())
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .centerCrop()
+                .into((RoundedImageView) helper.getView(R.id.iv_icon));
 
     }
 }

@@ -6,31 +6,31 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.config.AppConfig;
 
-import d.e.a.c_2;
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class CategoryAdapter extends a_2<HomeCategoryEntity.HomeCategoryBean, b_2> {
+public class CategoryAdapter extends BaseQuickAdapter<HomeCategoryEntity.HomeCategoryBean, BaseViewHolder> {
 
     public CategoryAdapter(int layoutResId, List<HomeCategoryEntity.HomeCategoryBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void a(b_2 helper, HomeCategoryEntity.HomeCategoryBean item) {
+    public void convert(BaseViewHolder helper, HomeCategoryEntity.HomeCategoryBean item) {
         helper.setText(R.id.tv_title, item.getCategoryName());
 
         if (item.getId()==0){
             ((RoundedImageView) helper.getView(R.id.iv_icon)).setImageResource(R.mipmap.ic_more_categories);
         }else {
-            c_2.d(w).
-                    a(AppConfig.getInstance().baseUrl + item.getCategoryImgUrl())
-                    .c(R.mipmap.ic_launcher)
-                    .a(R.mipmap.ic_launcher)
-                    .b()
-                    .a((RoundedImageView) helper.getView(R.id.iv_icon));
+            Glide.with(mContext).
+                    load(AppConfig.getInstance().baseUrl + item.getCategoryImgUrl())
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
+                    .centerCrop()
+                    .into((RoundedImageView) helper.getView(R.id.iv_icon));
 
         }
 

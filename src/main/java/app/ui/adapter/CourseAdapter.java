@@ -6,13 +6,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.config.AppConfig;
 
-import d.e.a.c_2;
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class CourseAdapter extends a_2<CourseDetailEntity.CourseDetailBean, b_2> {
+public class CourseAdapter extends BaseQuickAdapter<CourseDetailEntity.CourseDetailBean, BaseViewHolder> {
 
 
 
@@ -21,12 +21,12 @@ public class CourseAdapter extends a_2<CourseDetailEntity.CourseDetailBean, b_2>
     }
 
     @Override
-    public void a(b_2 helper, CourseDetailEntity.CourseDetailBean item) {
+    public void convert(BaseViewHolder helper, CourseDetailEntity.CourseDetailBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
-        c_2.d(w).
-                a(AppConfig.getInstance().baseUrl + item.getThumb())
-                .c(R.mipmap.ic_empty)
-                .a(R.mipmap.ic_empty)
-                .a((RoundedImageView) helper.getView(R.id.iv_course));
+        Glide.with(mContext).
+                load(AppConfig.getInstance().baseUrl + item.getThumb())
+                .placeholder(R.mipmap.ic_empty)
+                .error(R.mipmap.ic_empty)
+                .into((RoundedImageView) helper.getView(R.id.iv_course));
     }
 }

@@ -15,36 +15,36 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.config.AppConfig;
 import app.network.Prefs;
 
-import d.e.a.c_2;
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class GoodsAdapter extends a_2<GoodsBean, b_2> {
+public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
 
     public GoodsAdapter(int layoutResId, List<GoodsBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void a(b_2 helper, GoodsBean item) {
+    public void convert(BaseViewHolder helper, GoodsBean item) {
 
-        c_2.d(w).
-                a(AppConfig.getInstance().baseUrl + item.getGoodsSamllImgUrl())
-                .c(R.mipmap.ic_empty)
-                .a(R.mipmap.ic_empty)
-                .b()
-                .a((RoundedImageView) helper.getView(R.id.riv_goods));
+        Glide.with(mContext).
+                load(AppConfig.getInstance().baseUrl + item.getGoodsSamllImgUrl())
+                .placeholder(R.mipmap.ic_empty)
+                .error(R.mipmap.ic_empty)
+                .centerCrop()
+                .into((RoundedImageView) helper.getView(R.id.riv_goods));
 
         String currentPrice = String.format("%.2f", item.getPurchasePrice());
 
         helper.setText(R.id.tv_goods_name, "【" + item.getId() + "】" + item.getGoodsName());
-        helper.a(R.id.tv_tag_self,item.isZiYing());
-        helper.a(R.id.tv_tag_hot,item.isHot());
-        helper.a(R.id.tv_tag_new,item.isNew());
-        helper.a(R.id.tv_tag_free_shipping,item.isBaoYou());
-        helper.a(R.id.tv_tag_once_piece_shipping,item.isYjdf());
+        helper.setGone(R.id.tv_tag_self,item.isZiYing());
+        helper.setGone(R.id.tv_tag_hot,item.isHot());
+        helper.setGone(R.id.tv_tag_new,item.isNew());
+        helper.setGone(R.id.tv_tag_free_shipping,item.isBaoYou());
+        helper.setGone(R.id.tv_tag_once_piece_shipping,item.isYjdf());
         ((TextView)helper.getView(R.id.tv_goods_salt_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_goods_money, TextUtils.isEmpty(item.getAfterRollPrice()) ? "0.00" : item.getAfterRollPrice());
 

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.config.AppConfig;
 import app.network.Prefs;
 
-import d.e.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -31,12 +31,12 @@ public class GoodsListAdapter extends CommonAdapter<GoodsBean> {
 
         String picUrl = AppConfig.getInstance().baseUrl + item.getGoodsSamllImgUrl();
 
-        c_2.d(context).
-                a(picUrl)
-                .c(R.mipmap.ic_empty)
-                .a(R.mipmap.ic_empty)
-                .b()
-                .a(riv_goods);
+        Glide.with(context).
+                load(picUrl)
+                .placeholder(R.mipmap.ic_empty)
+                .error(R.mipmap.ic_empty)
+                .centerCrop()
+                .into(riv_goods);
 
         holder.setText2(R.id.tv_goods_name, "【" + item.getId() + "】" + item.getGoodsName());
 

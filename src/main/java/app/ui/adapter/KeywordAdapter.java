@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.KeywordsEntity;
 
-import d.d.a.a.c_2;
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class KeywordAdapter extends a_2<KeywordsEntity.KeywordsListBean.KeywordsBean, b_2> {
+public class KeywordAdapter extends BaseQuickAdapter<KeywordsEntity.KeywordsListBean.KeywordsBean, BaseViewHolder> {
 
     public String keyword;
 
@@ -29,7 +29,7 @@ public class KeywordAdapter extends a_2<KeywordsEntity.KeywordsListBean.Keywords
     }
 
     @Override
-    public void a(b_2 helper, KeywordsEntity.KeywordsListBean.KeywordsBean item) {
+    public void convert(BaseViewHolder helper, KeywordsEntity.KeywordsListBean.KeywordsBean item) {
         String spString = item.getName();
         if (!TextUtils.isEmpty(keyword)) {
             spString = spString.replace(keyword, "<font color='#ff3366'>" + keyword + "</font>");
@@ -42,9 +42,9 @@ public class KeywordAdapter extends a_2<KeywordsEntity.KeywordsListBean.Keywords
         ll.removeAllViews();
 
         for (int i = 0; i < item.getNum(); i++) {
-            ImageView iv = new ImageView(w);
+            ImageView iv = new ImageView(mContext);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMarginStart(c_2.b(5.0F));
+            params.setMarginStart(ConvertUtils.px2dp(5.0F));
             iv.setLayoutParams(params);
             iv.setImageResource(R.mipmap.ic_fire);
             ll.addView(iv);

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.luck.picture.lib.R;
 
-import d.n.a.a.c.b_2;
-import d.n.a.b.a_2;
+import com.kunminx.linkage.adapter.viewholder.LinkagePrimaryViewHolder;
+import com.kunminx.linkage.contract.ILinkagePrimaryAdapterConfig;
 
 /**
  * 决定左侧列表项的视图样式和状态。
  *
  */
-public class LeftMenuProvider implements a_2 {
+public class LeftMenuProvider implements ILinkagePrimaryAdapterConfig {
 
     public Context context;
 
@@ -22,7 +22,7 @@ public class LeftMenuProvider implements a_2 {
      * 初始化本类所用到的 Context 变量，以供通过资源 ID 获取颜色时使用。
      */
     @Override
-    public void a(Context context) {
+    public void setContext(Context context) {
         this.context = context;
     }
 
@@ -30,7 +30,7 @@ public class LeftMenuProvider implements a_2 {
      * 返回左侧列表项的布局 ID
      */
     @Override
-    public int b() {
+    public int getLayoutId() {
         return com.prisavan.shiyicheng.R.layout.item_goods_left;
     }
 
@@ -38,7 +38,7 @@ public class LeftMenuProvider implements a_2 {
      * 返回标识状态项的布局 ID
      */
     @Override
-    public int a() {
+    public int getRootViewId() {
         return com.prisavan.shiyicheng.R.id.item;
     }
 
@@ -46,7 +46,7 @@ public class LeftMenuProvider implements a_2 {
      * 返回内容视图 ID
      */
     @Override
-    public int c() {
+    public int getGroupTitleViewId() {
         return com.prisavan.shiyicheng.R.id.left_text;
     }
 
@@ -54,9 +54,9 @@ public class LeftMenuProvider implements a_2 {
      * 管理选中效果
      */
     @Override
-    public void a(b_2 holder, boolean isSelected, String cateName) {
+    public void onBindViewHolder(LinkagePrimaryViewHolder holder, boolean isSelected, String cateName) {
         //设置内容文字
-        TextView mTxt = (TextView) holder.c;
+        TextView mTxt = (TextView) holder.mGroupTitle;
         mTxt.setText(cateName);
         LinearLayout mLayout = holder.getView(com.prisavan.shiyicheng.R.id.item);
         mLayout.setBackgroundColor(context.getResources().getColor(isSelected ? (R.color.white) : (com.prisavan.shiyicheng.R.color.colorWindowBg)));
@@ -65,7 +65,7 @@ public class LeftMenuProvider implements a_2 {
     }
 
     @Override
-    public void a(b_2 helper, View itemView, String s) {
+    public void onItemClick(LinkagePrimaryViewHolder helper, View itemView, String s) {
 
     }
 }

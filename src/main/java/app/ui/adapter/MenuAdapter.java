@@ -6,27 +6,27 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.config.AppConfig;
 
-import d.e.a.c_2;
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class MenuAdapter extends a_2<MyMenusEntity.MyMenusBean, b_2> {
+public class MenuAdapter extends BaseQuickAdapter<MyMenusEntity.MyMenusBean, BaseViewHolder> {
 
     public MenuAdapter(int layoutResId, List<MyMenusEntity.MyMenusBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void a(b_2 helper, MyMenusEntity.MyMenusBean item) {
+    public void convert(BaseViewHolder helper, MyMenusEntity.MyMenusBean item) {
         helper.setText(R.id.tv_title, item.getToolTitle());
 
-        c_2.d(w).
-                a(AppConfig.getInstance().baseUrl + item.getToolImage())
-                .c(R.mipmap.ic_launcher)
-                .a(R.mipmap.ic_launcher)
-                .b()
-                .a((RoundedImageView) helper.getView(R.id.iv_icon));
+        Glide.with(mContext).
+                load(AppConfig.getInstance().baseUrl + item.getToolImage())
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .centerCrop()
+                .into((RoundedImageView) helper.getView(R.id.iv_icon));
     }
 }

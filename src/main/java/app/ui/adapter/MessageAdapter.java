@@ -4,13 +4,13 @@ import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.MessageEntity;
 import com.netease.nim.uikit.api.NimUIKit;
 
-import d.d.a.a.o;
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class MessageAdapter extends a_2<MessageEntity.MessageDataBean.MessageDataChildBean, b_2> {
+public class MessageAdapter extends BaseQuickAdapter<MessageEntity.MessageDataBean.MessageDataChildBean, BaseViewHolder> {
 
     public MessageAdapter(int layoutResId, List<MessageEntity.MessageDataBean.MessageDataChildBean> data) {
         super(layoutResId, data);
@@ -22,20 +22,20 @@ public class MessageAdapter extends a_2<MessageEntity.MessageDataBean.MessageDat
     }
 
     @Override
-    public void a(b_2 helper, MessageEntity.MessageDataBean.MessageDataChildBean bean) {
+    public void convert(BaseViewHolder helper, MessageEntity.MessageDataBean.MessageDataChildBean bean) {
         if (android.text.TextUtils.equals(NimUIKit.getAccount(), bean.getSend())) {
             //我说的
-            helper.a(R.id.llRightContent, true);
-            helper.a(R.id.llLeftContent, false);
+            helper.setGone(R.id.llRightContent, true);
+            helper.setGone(R.id.llLeftContent, false);
             helper.setText(R.id.tvRightName, "我");
-            helper.setText(R.id.tvRightTime, o.b(bean.getFormatTime()));
+            helper.setText(R.id.tvRightTime, TimeUtils.getFriendlyTimeSpanByNow(bean.getFormatTime()));
             helper.setText(R.id.tvRightContent, bean.getContent());
         } else {
             //对方说的
-            helper.a(R.id.llRightContent, false);
-            helper.a(R.id.llLeftContent, true);
+            helper.setGone(R.id.llRightContent, false);
+            helper.setGone(R.id.llLeftContent, true);
             helper.setText(R.id.tvLeftName, bean.getSend());
-            helper.setText(R.id.tvLeftTime, o.b(bean.getFormatTime()));
+            helper.setText(R.id.tvLeftTime, TimeUtils.getFriendlyTimeSpanByNow(bean.getFormatTime()));
             helper.setText(R.id.tvLeftContent, bean.getContent());
         }
     }

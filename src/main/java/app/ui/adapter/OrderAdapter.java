@@ -7,15 +7,16 @@ import android.widget.TextView;
 
 import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.OrderEntity;
+import com.bumptech.glide.Glide;
 
 import app.config.AppConfig;
 
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class OrderAdapter extends a_2<OrderEntity.OrderBodyEntity.OrderDataEntity, b_2> {
+public class OrderAdapter extends BaseQuickAdapter<OrderEntity.OrderBodyEntity.OrderDataEntity, BaseViewHolder> {
 
 
     public OrderAdapter(List<OrderEntity.OrderBodyEntity.OrderDataEntity> data) {
@@ -23,9 +24,9 @@ public class OrderAdapter extends a_2<OrderEntity.OrderBodyEntity.OrderDataEntit
     }
 
     @Override
-    public void a(b_2 helper, OrderEntity.OrderBodyEntity.OrderDataEntity item) {
+    public void convert(BaseViewHolder helper, OrderEntity.OrderBodyEntity.OrderDataEntity item) {
         ImageView ivCover = helper.getView(R.id.ivCover);
-        d.e.a.c_2.d(w).a(AppConfig.getInstance().imageBaseUrl + item.getGoodsImg()).a(ivCover);
+        Glide.with(mContext).load(AppConfig.getInstance().imageBaseUrl + item.getGoodsImg()).into(ivCover);
         helper.setText(R.id.tvName, "【" + item.getGoodsId() + "】" + item.getGoodsName());
         helper.setText(R.id.tvPrice, TextUtils.isEmpty(item.getAfterRollPrice()) ? "券后：0.00" : "券后：" + item.getAfterRollPrice());
         helper.setText(R.id.tvMaybe, TextUtils.isEmpty(item.getPreEarned()) ? "0.00" : item.getPreEarned());

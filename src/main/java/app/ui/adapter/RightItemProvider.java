@@ -8,20 +8,21 @@ import android.widget.TextView;
 import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.business.bean.ElemeGroupedItem;
 import com.prisavan.shiyicheng.business.view.SYCGoodsActivity;
+import com.bumptech.glide.Glide;
 import com.kunminx.linkage.bean.BaseGroupedItem;
 
 import app.config.AppConfig;
 
-import d.n.a.a.c.c_2;
-import d.n.a.a.c.d_2;
-import d.n.a.a.c.e_2;
-import d.n.a.b.b_2;
+import com.kunminx.linkage.adapter.viewholder.LinkageSecondaryFooterViewHolder;
+import com.kunminx.linkage.adapter.viewholder.LinkageSecondaryHeaderViewHolder;
+import com.kunminx.linkage.adapter.viewholder.LinkageSecondaryViewHolder;
+import com.kunminx.linkage.contract.ILinkageSecondaryAdapterConfig;
 
 /**
  * 决定右侧列表项的视图样式和状态。
  *
  */
-public class RightItemProvider implements b_2<ElemeGroupedItem.ItemInfo> {
+public class RightItemProvider implements ILinkageSecondaryAdapterConfig<ElemeGroupedItem.ItemInfo> {
 
     static final int spanLeft = 0;
     static final int spanRight = 0;
@@ -32,32 +33,32 @@ public class RightItemProvider implements b_2<ElemeGroupedItem.ItemInfo> {
     public Context context;
 
     @Override
-    public int a() {
+    public int getHeaderLayoutId() {
         return R.layout.item_goods_header;
     }
 
     @Override
-    public int b() {
+    public int getHeaderTextViewId() {
         return com.kunminx.linkage.R.id.secondary_header;
     }
 
     @Override
-    public int c() {
+    public int getGridLayoutId() {
         return R.layout.item_goods_right;
     }
 
     @Override
-    public int d() {
+    public int getSpanCountOfGridMode() {
         return spanCount;
     }
 
     @Override
-    public int e() {
+    public int getLinearLayoutId() {
         return spanLeft;
     }
 
     @Override
-    public int f() {
+    public int getFooterLayoutId() {
         return spanRight;
     }
 
@@ -65,12 +66,12 @@ public class RightItemProvider implements b_2<ElemeGroupedItem.ItemInfo> {
      * 初始化本类所用到的 Context 变量，以供加载图片和启动页面时使用。
      */
     @Override
-    public void a(Context context) {
+    public void setContext(Context context) {
         this.context = context;
     }
 
     @Override
-    public void a(c_2 secondaryViewHolder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item) {
+    public void onBindFooterViewHolder(LinkageSecondaryFooterViewHolder secondaryViewHolder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item) {
 
     }
 
@@ -78,17 +79,17 @@ public class RightItemProvider implements b_2<ElemeGroupedItem.ItemInfo> {
      * 绑定右侧列表项的文字和图片，点击后打开该分类的商品页。
      */
     @Override
-    public void a(e_2 itemViewHolder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item) {
+    public void onBindViewHolder(LinkageSecondaryViewHolder itemViewHolder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item) {
 
         TextView mTxt = itemViewHolder.getView(R.id.right_text);
         mTxt.setText(item.info.getTitle());
 
-        d.e.a.c_2.d(context).
-                a(AppConfig.getInstance().baseUrl + item.info.getImgUrl())
-                .c(R.mipmap.ic_launcher)
-                .a(R.mipmap.ic_launcher)
-                .b()
-                .a((ImageView) itemViewHolder.getView(R.id.iv_category));
+        Glide.with(context).
+                load(AppConfig.getInstance().baseUrl + item.info.getImgUrl())
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .centerCrop()
+                .into((ImageView) itemViewHolder.getView(R.id.iv_category));
         itemViewHolder.getView(R.id.item_goods).setOnClickListener((v) -> {
             Intent intent = new Intent(context, SYCGoodsActivity.class);
             intent.putExtra("CATEGORY_ID",item.info.getId());
@@ -101,7 +102,7 @@ public class RightItemProvider implements b_2<ElemeGroupedItem.ItemInfo> {
      * 设置右侧组标题项的文字
      */
     @Override
-    public void a(d_2 secondaryViewHolder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item) {
+    public void onBindHeaderViewHolder(LinkageSecondaryHeaderViewHolder secondaryViewHolder, BaseGroupedItem<ElemeGroupedItem.ItemInfo> item) {
         ((TextView) secondaryViewHolder.getView(com.kunminx.linkage.R.id.secondary_header)).setText(item.header);
     }
 }

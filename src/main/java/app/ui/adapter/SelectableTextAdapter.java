@@ -1,13 +1,15 @@
 package app.ui.adapter;
 
+import androidx.core.content.ContextCompat;
+
 import com.prisavan.shiyicheng.R;
 
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class SelectableTextAdapter extends a_2<String, b_2> {
+public class SelectableTextAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public int selectedPosition = -1;
 
     public SelectableTextAdapter(int layoutResId, List<String> data) {
@@ -26,14 +28,14 @@ public class SelectableTextAdapter extends a_2<String, b_2> {
     }
 
     @Override
-    public void a(b_2 helper, String item) {
+    public void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.tvContent, item);
         if (selectedPosition == helper.getAdapterPosition()) {
             helper.setBackgroundRes(R.id.tvContent,R.drawable.shape_question_background);
-            helper.setTextColor(R.id.tvContent, a.h.b.b_2.a(w, R.color.colorFont));
+            helper.setTextColor(R.id.tvContent, ContextCompat.getColor(mContext, R.color.colorFont));
         } else {
             helper.setBackgroundRes(R.id.tvContent, R.color.transparent);
-            helper.setTextColor(R.id.tvContent, a.h.b.b_2.a(w, R.color.black_6));
+            helper.setTextColor(R.id.tvContent, ContextCompat.getColor(mContext, R.color.black_6));
         }
     }
 }

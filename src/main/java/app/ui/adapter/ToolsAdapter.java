@@ -3,24 +3,25 @@ package app.ui.adapter;
 import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.ToolsEntity;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.bumptech.glide.Glide;
 
 import app.config.AppConfig;
 
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class ToolsAdapter extends a_2<ToolsEntity.ToolsBean, b_2> {
+public class ToolsAdapter extends BaseQuickAdapter<ToolsEntity.ToolsBean, BaseViewHolder> {
 
     public ToolsAdapter(int layoutResId, List<ToolsEntity.ToolsBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void a(b_2 helper, ToolsEntity.ToolsBean item) {
+    public void convert(BaseViewHolder helper, ToolsEntity.ToolsBean item) {
         RoundedImageView roundedImageView = helper.getView(R.id.riv_tools);
-        d.e.a.c_2.d(w).a(AppConfig.getInstance().imageBaseUrl + item.ToolImage).c(R.mipmap.ic_empty).a(R.mipmap.ic_empty).b().a(roundedImageView);
+        Glide.with(mContext).load(AppConfig.getInstance().imageBaseUrl + item.ToolImage).placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).centerCrop().into(roundedImageView);
     }
 
 }

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import androidx.multidex.MultiDex;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.blankj.utilcode.util.Utils;
@@ -18,17 +20,20 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.mixpush.NIMPushClient;
 import com.netease.nimlib.sdk.util.NIMUtil;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshInitializer;
 
 import app.network.IpLookupTask;
 import app.network.Prefs;
 import app.network.DeviceInfo;
-import d.s.a.b.b.a_2;
-import d.s.a.b.d.a.d_2;
-import d.s.a.b.d.a.f_2;
-import d.s.a.b.d.c.b_2;
-import d.s.a.b.d.c.c_2;
-import d.w.b.e_2;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.zzhoujay.richtext.RichText;
 import im.ImCache;
 import im.ImInitManager;
 import im.NimSdkConfig;
@@ -50,44 +55,44 @@ public class AppApplication extends Application {
     public static AppApplication instance;
 
     public AppApplication() {
-        a_2.y = "上拉加载";
-        a_2.z = "释放加载";
-        a_2.A = "加载中...";
-        a_2.B = "刷新中...";
-        a_2.C = "加载完成";
-        a_2.D = "加载失败";
-        a_2.E = "-----------我也是有底线的-----------";
-        d.s.a.b.c.a_2.E = "下拉刷新";
-        d.s.a.b.c.a_2.F = "刷新中...";
-        d.s.a.b.c.a_2.H = "加载中...";
-        d.s.a.b.c.a_2.I = "释放刷新";
-        d.s.a.b.c.a_2.J = "刷新完成";
-        d.s.a.b.c.a_2.K = "刷新失败";
-        d.s.a.b.c.a_2.L = null;
-        d.s.a.b.c.a_2.M = null;
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new c_2() {//顶部刷新
+        ClassicsFooter.REFRESH_FOOTER_PULLING = "上拉加载";
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = "释放加载";
+        ClassicsFooter.REFRESH_FOOTER_LOADING = "加载中...";
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = "刷新中...";
+        ClassicsFooter.REFRESH_FOOTER_FINISH = "加载完成";
+        ClassicsFooter.REFRESH_FOOTER_FAILED = "加载失败";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "-----------我也是有底线的-----------";
+        ClassicsHeader.REFRESH_HEADER_PULLING = "下拉刷新";
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = "刷新中...";
+        ClassicsHeader.REFRESH_HEADER_LOADING = "加载中...";
+        ClassicsHeader.REFRESH_HEADER_RELEASE = "释放刷新";
+        ClassicsHeader.REFRESH_HEADER_FINISH = "刷新完成";
+        ClassicsHeader.REFRESH_HEADER_FAILED = "刷新失败";
+        ClassicsHeader.REFRESH_HEADER_UPDATE = null;
+        ClassicsHeader.REFRESH_HEADER_SECONDARY = null;
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {//顶部刷新
             @Override
-            public d_2 a(Context context, f_2 layout) {
-                d.s.a.b.c.a_2 headers = new d.s.a.b.c.a_2(context);
-                headers.b(false);
-                headers.b(0);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                ClassicsHeader headers = new ClassicsHeader(context);
+                headers.setEnableLastTime(false);
+                headers.setFinishDuration(0);
                 return headers;
             }
         });
-        SmartRefreshLayout.setDefaultRefreshInitializer(new d.s.a.b.d.c.d_2() {
+        SmartRefreshLayout.setDefaultRefreshInitializer(new DefaultRefreshInitializer() {
             @Override
-            public void a(Context context, f_2 layout) {
-                layout.a(false);
-                layout.c(true);
-                layout.b(false);
+            public void initialize(Context context, RefreshLayout layout) {
+                layout.setDisableContentWhenLoading(false);
+                layout.setEnableAutoLoadMore(true);
+                layout.setDisableContentWhenRefresh(false);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new b_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public d.s.a.b.d.a.c_2 a(Context context, f_2 layout) {
-                a_2 view = new a_2(context);
-                view.a(13.0F);
-                view.b(0);
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                ClassicsFooter view = new ClassicsFooter(context);
+                view.setTextSizeTitle(13.0F);
+                view.setFinishDuration(0);
                 return view;
             }
         });
@@ -102,7 +107,7 @@ public class AppApplication extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.r.a_2.d(this);
+        MultiDex.install(this);
     }
 
     public final void disableHiddenApiWarning() {
@@ -141,7 +146,7 @@ public class AppApplication extends Application {
         setWebViewDataDirectorySuffix();
         instance = this;
         disableHiddenApiWarning();
-        e_2.a(getInstance());
+        RichText.initCacheDir(getInstance());
         RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {

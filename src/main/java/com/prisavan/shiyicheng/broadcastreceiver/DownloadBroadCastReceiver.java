@@ -9,7 +9,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 
 import app.network.MediaFileHelper;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.IOException;
 
@@ -39,7 +39,7 @@ public class DownloadBroadCastReceiver extends BroadcastReceiver {
                         e.printStackTrace();
                     }
                     mediaPlayer.release();
-                    p.a("下载成功");
+                    ToastUtils.showLong("下载成功");
                     String path = MediaFileHelper.getFile(uri1, context).getAbsolutePath();
 
                     MediaFileHelper helper = MediaFileHelper.getInstance(context);
@@ -48,7 +48,7 @@ public class DownloadBroadCastReceiver extends BroadcastReceiver {
 
                     break;
                 case DownloadManager.STATUS_FAILED:
-                    p.a("下载失败");
+                    ToastUtils.showLong("下载失败");
                     break;
             }
         }

@@ -1,9 +1,9 @@
 package com.prisavan.shiyicheng.business.bean;
 
 import app.network.Prefs;
-import d.d.a.a.d_2;
-import d.d.a.a.e_2;
-import d.d.a.a.h_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import java.util.Calendar;
 
@@ -21,13 +21,13 @@ public class RegStatisticsBean {
 
     public RegStatisticsBean(String imei, int userId, String event_type) {
         this.userId = userId;
-        this.manufacturer = d_2.h();
-        this.model = d_2.i();
-        this.androidVersion = d_2.j();
-        this.androidid = e_2.a(d_2.a()).toLowerCase();
+        this.manufacturer = DeviceUtils.getManufacturer();
+        this.model = DeviceUtils.getModel();
+        this.androidVersion = DeviceUtils.getSDKVersionName();
+        this.androidid = EncryptUtils.encryptMD5ToString(DeviceUtils.getAndroidID()).toLowerCase();
         this.imei = imei;
-        this.mac = e_2.a(d_2.c().replace(":", "").toUpperCase()).toLowerCase();
-        this.ip = Prefs.getString2("USER_IP", h_2.a(true));
+        this.mac = EncryptUtils.encryptMD5ToString(DeviceUtils.getMacAddress().replace(":", "").toUpperCase()).toLowerCase();
+        this.ip = Prefs.getString2("USER_IP", NetworkUtils.getIPAddress(true));
         this.timestamp = getTimestamp();
         this.event_type = event_type;
     }

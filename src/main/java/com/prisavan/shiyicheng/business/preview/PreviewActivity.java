@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.Target;
 import com.prisavan.shiyicheng.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class PreviewActivity extends BaseActivity {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 dismissDialog();
-                p.a("图片加载失败");
+                ToastUtils.showLong("图片加载失败");
                 finish();
                 return false;
             }

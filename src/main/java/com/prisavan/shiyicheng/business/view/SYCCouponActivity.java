@@ -18,7 +18,7 @@ import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.network.entity.CouponEntity;
 import com.netease.nim.uikit.api.NimUIKit;
 
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import common.chat.ChatHelper;
 import app.mvp.view.BaseActivity;
 import app.mvp.presenter.BasePresenter;
@@ -29,11 +29,14 @@ import app.model.ApiRequest;
 import d.h.b.g.disposables.DisposableCache;
 import app.core.base.widget.dialog.CouponDialog;
 
-import e.a.s;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SYCCouponActivity extends BaseActivity {
     @BindView(R.id.action_bar)
@@ -61,7 +64,7 @@ public class SYCCouponActivity extends BaseActivity {
             case R.id.btnReceive:
                 String s = edtCoupon.getText().toString().trim();
                 if (TextUtils.isEmpty(s)) {
-                    p.a("请输入优惠券码");
+                    ToastUtils.showLong("请输入优惠券码");
                     return;
                 }
                 receiveCoupon(s);
@@ -96,10 +99,10 @@ public class SYCCouponActivity extends BaseActivity {
     public final void receiveCoupon(String imCode) {
         String sender = NimUIKit.getAccount();
         UserApi userApi = RetrofitClient.getInstance().getRetrofit().create(UserApi.class);
-        userApi.fetchCoupons(AppConfig.getInstance().baseUrl + "imCoupon/receive/coupon", sender, imCode).subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(new s<CouponEntity>() {
+        userApi.fetchCoupons(AppConfig.getInstance().baseUrl + "imCoupon/receive/coupon", sender, imCode).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CouponEntity>() {
             @Override
-            public void onSubscribe(e.a.y.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 DisposableCache.getInstance().add("COUPON_ACTIVITY_RECEIVE_COUPON", d);
             }
 
@@ -114,17 +117,17 @@ public class SYCCouponActivity extends BaseActivity {
                             couponDialog.dismiss();
                             String message = "老师您好，我已领取" + couponEntity.getData().getMoney() + "元优惠券，优惠券码:" + couponEntity.getData().getEncode();
                             ChatHelper.startChat(SYCCouponActivity.this, true, message);
-                            c_2.d().b(new ApiRequest());
+                            EventBus.getDefault().post(new ApiRequest());
                             finish();
                         }
                     }, 4000L);
                 } else
-                    p.a(couponEntity.getMessage());
+                    ToastUtils.showLong(couponEntity.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
-                p.b(getString(R.string.network_error));
+                ToastUtils.showShort(getString(R.string.network_error));
             }
 
             @Override

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,12 +32,18 @@ import com.prisavan.shiyicheng.network.entity.MyMenusEntity;
 import com.prisavan.shiyicheng.network.entity.UserEntity;
 import com.prisavan.shiyicheng.service.MessageService;
 import com.prisavan.shiyicheng.view.ObservableScrollView;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.signature.ObjectKey;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import d.e.a.c_2;
+import com.bumptech.glide.Glide;
 import app.config.AppConfig;
 import app.mvp.view.BaseFragment;
 import app.ui.adapter.MenuAdapter;
@@ -48,18 +55,23 @@ import app.model.ApiRequest;
 import app.model.ApiStatus;
 import common.chat.ChatHelper;
 import app.core.base.widget.SectionDecoration;
-import d.s.a.b.d.c.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
-public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements m.a.a.b_2.a_2 {
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
+
+public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements EasyPermissions.PermissionCallbacks {
     @BindView(R.id.iv_left)
     ImageView ivLeft;
     @BindView(R.id.iv_right)
@@ -100,7 +112,7 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
     private UserEntity.UserBean user;
     private String[] callPermissions = {Manifest.permission.CALL_PHONE};
     private ConfigEntity.ConfigListBean config;
-    private n.a.a.a_2 messageBadge;
+    private Badge messageBadge;
     private float scrollThreshold;
 
     @BindView(R.id.nav_bg)
@@ -121,9 +133,9 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
     ObservableScrollView swipe_target;
 
     private void initRefresh() {
-        swipeToLoadLayout.setOnRefreshListener(new g_2() {
+        swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(d.s.a.b.d.a.f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.loadMenus();
                 presenter.loadUserInfo();
                 refreshCoupon();
@@ -162,19 +174,19 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
         loadConfig();
         presenter.loadUserInfo();
         refreshCoupon();
-        n.a.a.e_2 bq = new n.a.a.e_2(activity);
-        bq.a(ivLeft);
+        QBadgeView bq = new QBadgeView(activity);
+        bq.bindTarget(ivLeft);
 
-        bq.b(Gravity.START | Gravity.TOP);
-        bq.a(a.h.b.b_2.a(activity, R.color.white));
-        bq.c(a.h.b.b_2.a(activity, R.color.red));
-        bq.a(5f, true);
+        bq.setBadgeGravity(Gravity.START | Gravity.TOP);
+        bq.setBadgeBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+        bq.setBadgeTextColor(ContextCompat.getColor(activity, R.color.red));
+        bq.setGravityOffset(5f, true);
         messageBadge = bq;
 
         // 初始化消息数量
         onHiddenChanged(false);
 
-        scrollThreshold = d.d.a.a.c_2.a(100f);
+        scrollThreshold = ConvertUtils.dp2px(100f);
 
         swipe_target.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
             @Override
@@ -236,10 +248,10 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
             if (user == null) {
                 return;
             }
-            c_2.a(this).a(AppConfig.getInstance().baseUrl + user.getAvatar())
-                    .c(R.mipmap.default_avatar).a(R.mipmap.default_avatar)
-                    .a(new d.e.a.s.d_2(Long.valueOf(System.currentTimeMillis())))
-                    .b().a(rivAvatar);
+            Glide.with(this).load(AppConfig.getInstance().baseUrl + user.getAvatar())
+                    .placeholder(R.mipmap.default_avatar).error(R.mipmap.default_avatar)
+                    .signature(new ObjectKey(Long.valueOf(System.currentTimeMillis())))
+                    .centerCrop().into(rivAvatar);
 
             String phone = user.getTelephone();
             if (TextUtils.isEmpty(phone)) {
@@ -248,13 +260,13 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
             tvPhone.setText(phone);
 
             tvStoreStatus.setText(user.getOpenStatus() == 0 ? "未开店" : "已开店");
-            tvStoreStatus.setTextColor(user.getOpenStatus() == 0 ? a.h.b.b_2.a(activity, R.color.colorGray) : a.h.b.b_2.a(activity, R.color.colorFont));
+            tvStoreStatus.setTextColor(user.getOpenStatus() == 0 ? ContextCompat.getColor(activity, R.color.colorGray) : ContextCompat.getColor(activity, R.color.colorFont));
 
             String version = user.getVersionStatus() == 0 ? "体验版" : user.getVersionStatus() == 1 ? "创业版" : user.getVersionStatus() == 2 ? "精英版" : user.getVersionStatus() == 3 ? "旗舰版" : "---";
 
             ((MainActivity)getActivity()).onUserInfoLoaded();
             tvVersionType.setText(version);
-            tvVersionType.setTextColor(user.getVersionStatus() == 0 ? a.h.b.b_2.a(activity, R.color.colorGray) : a.h.b.b_2.a(activity, R.color.colorFont));
+            tvVersionType.setTextColor(user.getVersionStatus() == 0 ? ContextCompat.getColor(activity, R.color.colorGray) : ContextCompat.getColor(activity, R.color.colorFont));
 
             tvBalance.setText(TextUtils.isEmpty(user.getBalance()) ? "0元" : (user.getBalance() + "元"));
         }
@@ -343,12 +355,12 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
     @SuppressLint("MissingPermission")
     public void callComplaintPhone() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (m.a.a.b_2.a(activity, callPermissions)) {
+            if (EasyPermissions.hasPermissions(activity, callPermissions)) {
                 if (config != null && config.getComplainPhone() != null && !TextUtils.isEmpty(config.getComplainPhone().getDictionaryValue())) {
-                    d.d.a.a.i_2.a(config.getComplainPhone().getDictionaryValue());
+                    PhoneUtils.call(config.getComplainPhone().getDictionaryValue());
                 }
             } else {
-                m.a.a.b_2.a(this,
+                EasyPermissions.requestPermissions(this,
                         "需要授权拨号功能，以便拨打投诉电话！",
                         REQUEST_CODE_CALL_PHONE
                         , callPermissions
@@ -356,19 +368,19 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
             }
         } else {
             if (config != null && config.getComplainPhone() != null && !TextUtils.isEmpty(config.getComplainPhone().getDictionaryValue())) {
-                d.d.a.a.i_2.a(config.getComplainPhone().getDictionaryValue());
+                PhoneUtils.call(config.getComplainPhone().getDictionaryValue());
             }
         }
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
-        d.d.a.a.p.a("已授权拨打电话");
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        ToastUtils.showLong("已授权拨打电话");
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
-        if (m.a.a.b_2.a(this, perms)) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         }
     }
@@ -376,7 +388,7 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        m.a.a.b_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -391,7 +403,7 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        k.b.a.c_2.d().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -409,7 +421,7 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
 
     @Override
     public void onDestroy() {
-        k.b.a.c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -435,12 +447,12 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
         loadUserInfo();
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiStatus entity) {
         presenter.loadUserInfo();
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApiRequest entity) {
         refreshCoupon();
     }
@@ -466,9 +478,9 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
     public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         if (visible) {
-            messageBadge.a("" + MessageService.getUnreadCount());
+            messageBadge.setBadgeText("" + MessageService.getUnreadCount());
         } else {
-            messageBadge.a(true);
+            messageBadge.hide(true);
         }
     }
 
@@ -477,9 +489,9 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
         super.onHiddenChanged(hidden);
         if (!hidden) {
             if (MessageService.getUnreadCount() > 0) {
-                messageBadge.a("" + MessageService.getUnreadCount());
+                messageBadge.setBadgeText("" + MessageService.getUnreadCount());
             } else {
-                messageBadge.a(false);
+                messageBadge.hide(false);
             }
         }
     }
@@ -507,9 +519,9 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
             }
         });
         menuAdapter = new MenuAdapter(R.layout.item_my_category, menus);
-        menuAdapter.a(new d.f.a.a.a.a_2.g_2() {
+        menuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(d.f.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MyMenusEntity.MyMenusBean item = (MyMenusEntity.MyMenusBean) adapter.getItem(position);
                     if (user != null && user.getIsApprove() == 0) {
                         DialogUtils.showConfigAlertDialog(activity, 1, true);

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.netease.nim.uikit.common.util.sys.ClipboardUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.f.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.mvp.view.BaseFragment;
 import app.ui.adapter.OrderAdapter;
 import app.ui.dialog.DialogUtils;
@@ -28,24 +28,28 @@ import app.network.RetrofitClient;
 import app.network.DownloadHelper;
 import app.model.ApiResult;
 import d.h.b.g.disposables.DisposableCache;
-import d.d.a.a.p;
-import d.s.a.b.d.c.h_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import e.a.s;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.c_2;
-import k.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import m.a.a.b_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
-public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.a_2 {
+public class SYCOrderFragment extends BaseFragment implements OnRefreshLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.rvOrder)
     public RecyclerView rvOrder;
@@ -82,7 +86,7 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
     @Override
     public void setupViews() {
         adapter = new OrderAdapter(orders);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
         rvOrder.setAdapter(adapter);
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -90,13 +94,13 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
     }
 
     @Override
-    public void a(d.s.a.b.d.a.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         loadOrders();
     }
 
     @Override
-    public void b(d.s.a.b.d.a.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadOrders();
     }
@@ -105,9 +109,9 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
         int userId = Prefs.getInt2("USER_ID", 0);
         UserApi userApi = RetrofitClient.getInstance().getRetrofit().create(UserApi.class);
         userApi.fetchOrders(app.config.AppConfig.getInstance().baseUrl + "/api/dsdOrderInfo/orderInfoList", orderType, userId, page, pageSize)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
-                .subscribe(new s<OrderEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OrderEntity>() {
                     @Override
                     public void onNext(OrderEntity orderEntity) {
                         if (orderEntity.code != 200) {
@@ -116,24 +120,24 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
                         }
                         switch (orderEntity.code) {
                             case -1:
-                                p.a(orderEntity.message);
+                                ToastUtils.showLong(orderEntity.message);
                                 break;
                             case 200:
                                 showOrders(orderEntity);
                                 break;
                             case 999:
-                                p.a(orderEntity.message);
+                                ToastUtils.showLong(orderEntity.message);
                                 LoginNavigator.goToLogin(getActivity());
                                 break;
                             default:
-                                p.b(orderEntity.message);
+                                ToastUtils.showShort(orderEntity.message);
                                 break;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        p.b(getString(R.string.network_error));
+                        ToastUtils.showShort(getString(R.string.network_error));
                         if (page > 1) page--;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -144,7 +148,7 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
                     }
 
                     @Override
-                    public void onSubscribe(e.a.y.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         DisposableCache.getInstance().add("ORDER_FRAGMENT_GET_ORDERS" + orderType, disposable);
                     }
                 });
@@ -170,7 +174,7 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
     }
 
     @Override
-    public void b(a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         this.position = position;
         // 判断是否为认证的用户
         String userInfoDto = Prefs.getString2("USER_INFO", "");
@@ -185,19 +189,19 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
         switch (view.getId()) {
             case R.id.tvLink:
                 if (TextUtils.isEmpty(orders.get(position).getProductLink())) {
-                    p.a("商品链接为空");
+                    ToastUtils.showLong("商品链接为空");
                     return;
                 }
                 // 复制到剪切板
                 ClipboardUtil.clipboardCopyText(getContext(), orders.get(position).getProductLink());
-                p.a("复制成功");
+                ToastUtils.showLong("复制成功");
                 break;
             case R.id.tvDownload:
-                if (b_2.a(getContext(), permissions)) {
+                if (EasyPermissions.hasPermissions(getContext(), permissions)) {
                     downloadVideo();
 
                 } else {
-                    b_2.a(SYCOrderFragment.this, "请打开手机读写权限", 10000, permissions);
+                    EasyPermissions.requestPermissions(SYCOrderFragment.this, "请打开手机读写权限", 10000, permissions);
                 }
 
                 break;
@@ -226,29 +230,29 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
         int userId = Prefs.getInt2("USER_ID", 0);
         UserApi userApi = RetrofitClient.getInstance().getRetrofit().create(UserApi.class);
         userApi.confirmOrder(app.config.AppConfig.getInstance().baseUrl + "/api/dsdOrderInfo/release", userId, orderNo)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a())
-                .subscribe(new s<StringEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<StringEntity>() {
                     @Override
                     public void onNext(StringEntity stringEntity) {
                         switch (stringEntity.code) {
                             case 200:
-                                p.a(stringEntity.message);
-                                c_2.d().b(new ApiResult());
+                                ToastUtils.showLong(stringEntity.message);
+                                EventBus.getDefault().post(new ApiResult());
                                 break;
                             case 999:
-                                p.a(stringEntity.message);
+                                ToastUtils.showLong(stringEntity.message);
                                 LoginNavigator.goToLogin(getActivity());
                                 break;
                             default:
-                                p.a(stringEntity.message);
+                                ToastUtils.showLong(stringEntity.message);
                                 break;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        p.b(getString(R.string.network_error));
+                        ToastUtils.showShort(getString(R.string.network_error));
                     }
 
                     @Override
@@ -256,7 +260,7 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
                     }
 
                     @Override
-                    public void onSubscribe(e.a.y.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -267,19 +271,19 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
 
     @Override
     public void onViewBound(View view) {
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         //取消注册event
-        if (c_2.d().a(this)) {
-            c_2.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(ApiResult status) {
         if (refreshLayout != null) {
             refreshLayout.autoRefresh();
@@ -289,19 +293,19 @@ public class SYCOrderFragment extends BaseFragment implements h_2, a_2.f_2, b_2.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        b_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
-        if (b_2.a(this, perms)) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // 如果永久拒绝权限，需要打开设置页面开启权限
             new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         downloadVideo();
     }
 }

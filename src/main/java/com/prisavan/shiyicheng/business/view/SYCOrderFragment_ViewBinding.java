@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,9 +18,9 @@ public class SYCOrderFragment_ViewBinding implements Unbinder {
     public SYCOrderFragment_ViewBinding(SYCOrderFragment target, View source) {
         this.target = target;
 
-        target.rvOrder = c_2.b(source, R.id.rvOrder, "field 'rvOrder'", RecyclerView.class);
-        target.refreshLayout = c_2.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.tvEmpty = c_2.b(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+        target.rvOrder = Utils.findRequiredViewAsType(source, R.id.rvOrder, "field 'rvOrder'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
     }
 
     @Override

@@ -24,6 +24,8 @@ import com.prisavan.shiyicheng.network.entity.StringEntity;
 import com.prisavan.shiyicheng.network.entity.UserEntity;
 import com.prisavan.shiyicheng.network.entity.VersionEntity;
 import com.prisavan.shiyicheng.service.UpdateService;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
 
@@ -100,18 +102,18 @@ public class SYCSettingsActivity extends BaseActivity implements EasyPermissions
             public void onNext(StringEntity entity) {
                 switch (entity.code){
                     case 200://成功
-                        d.d.a.a.p.a("注销成功！");
+                        ToastUtils.showLong("注销成功！");
                         LoginNavigator.logout(SYCSettingsActivity.this, true);
                         break;
                     case -1:
-                        d.d.a.a.p.a(entity.message);
+                        ToastUtils.showLong(entity.message);
                         break;
                     case 999:
-                        d.d.a.a.p.a(entity.message);
+                        ToastUtils.showLong(entity.message);
                         LoginNavigator.logout(SYCSettingsActivity.this);
                         break;
                     default:
-                        d.d.a.a.p.b(entity.message);
+                        ToastUtils.showShort(entity.message);
                         break;
                 }
 
@@ -119,7 +121,7 @@ public class SYCSettingsActivity extends BaseActivity implements EasyPermissions
 
             @Override
             public void onError(Throwable e) {
-                d.d.a.a.p.b(getString(R.string.network_error));
+                ToastUtils.showShort(getString(R.string.network_error));
             }
 
             @Override
@@ -152,7 +154,7 @@ public class SYCSettingsActivity extends BaseActivity implements EasyPermissions
         ivRight.setVisibility(View.GONE);
 
         tvCache.setText(CacheManager.getInstance().getCacheSize(this));
-        tvVersion.setText(d.d.a.a.b_2.b());
+        tvVersion.setText(AppUtils.getAppVersionName());
     }
 
     /**
@@ -169,7 +171,7 @@ public class SYCSettingsActivity extends BaseActivity implements EasyPermissions
                         dismissDialog();
                     }
                 });
-                d.d.a.a.p.a("未检测到新的版本");
+                ToastUtils.showLong("未检测到新的版本");
             }
 
             @Override
@@ -182,19 +184,19 @@ public class SYCSettingsActivity extends BaseActivity implements EasyPermissions
                 });
                 String string = response.body().string();
                 if (TextUtils.isEmpty(string)) {
-                    d.d.a.a.p.a("未检测到新的版本");
+                    ToastUtils.showLong("未检测到新的版本");
                     return;
                 }
                 try {
                     //数据解析
                     VersionEntity entity = new Gson().fromJson(string, VersionEntity.class);
-                    if (entity.code == 200 && entity.body != null && entity.body.getVersionCode() > 0 && !TextUtils.isEmpty(entity.body.getVersionName()) && d.d.a.a.b_2.a() < entity.body.getVersionCode() && !TextUtils.isEmpty(entity.body.getDownloadUrl())) {
+                    if (entity.code == 200 && entity.body != null && entity.body.getVersionCode() > 0 && !TextUtils.isEmpty(entity.body.getVersionName()) && AppUtils.getAppVersionCode() < entity.body.getVersionCode() && !TextUtils.isEmpty(entity.body.getDownloadUrl())) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 downloadUrl = entity.body.getDownloadUrl();
                                 if (entity.body.getUpdateInstall() == 1) {
-                                    d.d.a.a.p.a(String.format("检查到新的版本%s，开始下载更新", entity.body.getVersionName()));
+                                    ToastUtils.showLong(String.format("检查到新的版本%s，开始下载更新", entity.body.getVersionName()));
                                     checkPermissionAndDownload();
                                 } else {
                                     showUpdateDialog(entity.body.getVersionName());
@@ -202,12 +204,12 @@ public class SYCSettingsActivity extends BaseActivity implements EasyPermissions
                             }
                         });
                     } else {
-                        d.d.a.a.p.a("未检测到新的版本");
+                        ToastUtils.showLong("未检测到新的版本");
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    d.d.a.a.p.a("未检测到新的版本");
+                    ToastUtils.showLong("未检测到新的版本");
                 }
             }
         });
@@ -255,7 +257,7 @@ public class SYCSettingsActivity extends BaseActivity implements EasyPermissions
             case R.id.rl_clear_cache:
                 CacheManager.getInstance().clearCache(this);
                 tvCache.setText("0Byte");
-                d.d.a.a.p.a("缓存已清理");
+                ToastUtils.showLong("缓存已清理");
                 break;
             case R.id.rl_check_version:
                 checkVersion();
@@ -312,7 +314,7 @@ public class SYCSettingsActivity extends BaseActivity implements EasyPermissions
      */
     public final void downloadApk(String downloadUrl) {
         if(TextUtils.isEmpty(downloadUrl)) {
-            d.d.a.a.p.a("请检查下载链接是否存在");
+            ToastUtils.showLong("请检查下载链接是否存在");
             return;
         }
         String apkDownloadDir = getApkDownloadDir();
@@ -324,7 +326,7 @@ public class SYCSettingsActivity extends BaseActivity implements EasyPermissions
         builder.setTitleColor(0xFFFFFFFF);
         builder.setProgressColor(0xFFFFFFFF);
         builder.start(AppApplication.getInstance());
-        d.d.a.a.p.a("正在后台下载");
+        ToastUtils.showLong("正在后台下载");
     }
 
     @Override
