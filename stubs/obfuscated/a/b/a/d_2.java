@@ -1,7 +1,0 @@
-// Stands for androidx.appcompat.app.AppCompatActivity (app.mvp.view.BaseActivity extends it).
-package a.b.a;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-public class d_2 extends AppCompatActivity {
-}

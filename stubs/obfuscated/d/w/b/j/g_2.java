@@ -1,7 +1,0 @@
-// Stands for com.zzhoujay.richtext.callback.ImageLoadNotify (RichText).
-package d.w.b.j;
-
-import com.zzhoujay.richtext.callback.ImageLoadNotify;
-
-public interface g_2 extends ImageLoadNotify {
-}
