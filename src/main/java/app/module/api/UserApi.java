@@ -258,10 +258,6 @@ public class UserApi extends PlainBase {
         getPayPageAmount(observer);
     }
 
-    public void b(Observer<QuestionEntity> observer) {
-        listAllQuestionnaires(observer);
-    }
-
     public void d(Observer<StringEntity> observer) {
         getPayPageSwitch(observer);
     }
@@ -272,9 +268,5 @@ public class UserApi extends PlainBase {
 
     public void d(String orderNo, Observer<PayEntity> observer) {
         unifiedOrder(orderNo, observer);
-    }
-
-    public void f(String telephone, Observer<StringEntity> observer) {
-        getOldUserFlag(telephone, observer);
     }
 }

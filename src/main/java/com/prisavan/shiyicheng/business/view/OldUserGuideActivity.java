@@ -131,7 +131,7 @@ public class OldUserGuideActivity  extends BaseActivity {
     public final void requestPhoneCheck(String phone) {
 
         showLoadingDialog();
-        apiService.f(phone, new Observer<StringEntity>() {
+        apiService.getOldUserFlag(phone, new Observer<StringEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableCache.getInstance().add("OLD_USER_GUIDE_ACTIVITY_CHECK_PHONE", d);

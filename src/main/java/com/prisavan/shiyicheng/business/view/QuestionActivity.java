@@ -215,7 +215,7 @@ public class QuestionActivity extends BaseActivity implements BaseQuickAdapter.O
 
         apiService = new UserApi();
 
-        apiService.b(new Observer<QuestionEntity>() {
+        apiService.listAllQuestionnaires(new Observer<QuestionEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
