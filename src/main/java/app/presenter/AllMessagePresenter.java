@@ -9,7 +9,7 @@ import com.prisavan.shiyicheng.network.entity.MessageEntity;
 import app.network.api.NotificationService;
 import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
-import d.h.b.g.disposables.DisposableCache;
+import app.disposables.DisposableCache;
 import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observer;

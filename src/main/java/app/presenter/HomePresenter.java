@@ -7,7 +7,7 @@ import app.network.api.NotificationService;
 import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;
-import d.h.b.g.disposables.DisposableCache;
+import app.disposables.DisposableCache;
 import app.model.PositionHolder;
 import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.business.view.SYCHomeFragment;

@@ -6,7 +6,7 @@ import app.module.api.UserApi;
 import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;
-import d.h.b.g.disposables.DisposableCache;
+import app.disposables.DisposableCache;
 import com.prisavan.shiyicheng.R;
 import com.prisavan.shiyicheng.business.view.SYCLoginActivity;
 import com.prisavan.shiyicheng.network.entity.UserEntity;

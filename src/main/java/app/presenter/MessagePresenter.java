@@ -14,7 +14,7 @@ import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;
 import app.model.PositionHolder;
-import d.h.b.g.disposables.DisposableCache;
+import app.disposables.DisposableCache;
 import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -12,7 +12,7 @@ import app.module.api.UserApi;
 import app.mvp.presenter.BasePresenter;
 import app.network.ActivityUtils;
 import app.network.LoginNavigator;
-import d.h.b.g.disposables.DisposableCache;
+import app.disposables.DisposableCache;
 import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

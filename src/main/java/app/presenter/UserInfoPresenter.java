@@ -11,7 +11,7 @@ import app.network.ActivityUtils;
 import app.network.LoginNavigator;
 import app.network.api.ToolsService;
 import app.module.api.UserApi;
-import d.h.b.g.disposables.DisposableCache;
+import app.disposables.DisposableCache;
 
 import com.blankj.utilcode.util.ToastUtils;
 

@@ -20,7 +20,7 @@ import app.mvp.presenter.BasePresenter;
 import app.network.Prefs;
 import app.network.RetrofitClient;
 import app.network.api2.UserApi;
-import d.h.b.g.disposables.DisposableCache;
+import app.disposables.DisposableCache;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;

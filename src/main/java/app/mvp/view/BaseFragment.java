@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.mvp.presenter.BasePresenter;
-import d.h.b.g.disposables.DisposableCache;
+import app.disposables.DisposableCache;
 
 import java.util.ArrayList;
 

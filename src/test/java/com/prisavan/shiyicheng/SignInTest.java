@@ -59,7 +59,7 @@ import app.module.api.UserApi;
 import app.network.FastClickGuard;
 import app.network.HttpClient;
 import app.network.Prefs;
-import d.h.b.g.disposables.DisposableCache;
+import app.disposables.DisposableCache;
 import im.preference.LoginPreferences;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;

@@ -23,7 +23,7 @@ import app.module.api.UserApi;
 import app.network.LoginNavigator;
 import app.model.ApiResponse;
 
-import d.h.b.g.disposables.DisposableCache;
+import app.disposables.DisposableCache;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

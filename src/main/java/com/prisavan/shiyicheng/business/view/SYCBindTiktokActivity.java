@@ -27,7 +27,7 @@ import app.network.LoginNavigator;
 import app.network.Prefs;
 import app.network.RetrofitClient;
 import app.model.ApiStatus;
-import d.h.b.g.disposables.DisposableCache;
+import app.disposables.DisposableCache;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -26,7 +26,7 @@ import app.config.AppConfig;
 import app.network.api2.UserApi;
 import app.network.RetrofitClient;
 import app.model.ApiRequest;
-import d.h.b.g.disposables.DisposableCache;
+import app.disposables.DisposableCache;
 import app.core.base.widget.dialog.CouponDialog;
 
 import io.reactivex.Observer;

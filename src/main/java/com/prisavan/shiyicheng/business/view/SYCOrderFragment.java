@@ -27,7 +27,7 @@ import app.network.Prefs;
 import app.network.RetrofitClient;
 import app.network.DownloadHelper;
 import app.model.ApiResult;
-import d.h.b.g.disposables.DisposableCache;
+import app.disposables.DisposableCache;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;

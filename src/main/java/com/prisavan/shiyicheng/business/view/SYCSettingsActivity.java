@@ -36,7 +36,7 @@ import app.network.LoginNavigator;
 import app.network.Prefs;
 import app.network.SmsApi;
 import app.image.CacheManager;
-import d.h.b.g.disposables.DisposableCache;
+import app.disposables.DisposableCache;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

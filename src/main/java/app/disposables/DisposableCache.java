@@ -1,4 +1,4 @@
-package d.h.b.g.disposables;
+package app.disposables;
 
 import android.annotation.TargetApi;
 import android.os.Build;
