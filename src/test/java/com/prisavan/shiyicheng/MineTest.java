@@ -584,7 +584,7 @@ public class MineTest {
         assertEquals("绑定成功", toast());
         assertTrue(page.isFinishing());
         assertEquals("dy_new", user(phone).get("tiktok").getAsString());
-        settle(() -> "dy_new".equals(userInfo("tiktok"))); // ApiStatus: my page reloaded the user
+        settle(() -> "dy_new".equals(userInfo("tiktok"))); // UserInfoChangedEvent: my page reloaded the user
 
         Prefs.saveBoolean("isFirst", false); // a 999 answer logs out, keeping isFirst
         Prefs.saveString("TOKEN", "expired");

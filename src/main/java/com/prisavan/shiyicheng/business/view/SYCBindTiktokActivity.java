@@ -26,7 +26,7 @@ import app.network.api2.UserApi;
 import app.network.LoginNavigator;
 import app.network.Prefs;
 import app.network.RetrofitClient;
-import app.model.ApiStatus;
+import app.model.UserInfoChangedEvent;
 import app.disposables.DisposableCache;
 
 import io.reactivex.Observer;
@@ -109,7 +109,7 @@ public class SYCBindTiktokActivity extends BaseActivity {
                 switch (stringEntity.code) {
                     case 200:
                         ToastUtils.showLong(stringEntity.message);
-                        EventBus.getDefault().post(new ApiStatus());
+                        EventBus.getDefault().post(new UserInfoChangedEvent());
                         finish();
                         break;
                     case 999:

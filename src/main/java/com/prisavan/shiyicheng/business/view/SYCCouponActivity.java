@@ -25,7 +25,7 @@ import app.mvp.presenter.BasePresenter;
 import app.config.AppConfig;
 import app.network.api2.UserApi;
 import app.network.RetrofitClient;
-import app.model.ApiRequest;
+import app.model.CouponReceivedEvent;
 import app.disposables.DisposableCache;
 import app.core.base.widget.dialog.CouponDialog;
 
@@ -117,7 +117,7 @@ public class SYCCouponActivity extends BaseActivity {
                             couponDialog.dismiss();
                             String message = "老师您好，我已领取" + couponEntity.getData().getMoney() + "元优惠券，优惠券码:" + couponEntity.getData().getEncode();
                             ChatHelper.startChat(SYCCouponActivity.this, true, message);
-                            EventBus.getDefault().post(new ApiRequest());
+                            EventBus.getDefault().post(new CouponReceivedEvent());
                             finish();
                         }
                     }, 4000L);

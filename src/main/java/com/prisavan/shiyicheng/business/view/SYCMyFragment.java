@@ -51,8 +51,8 @@ import app.presenter.MyFragmentPresenter;
 import app.ui.dialog.DialogUtils;
 import app.network.LogoutHelper;
 import app.network.Prefs;
-import app.model.ApiRequest;
-import app.model.ApiStatus;
+import app.model.CouponReceivedEvent;
+import app.model.UserInfoChangedEvent;
 import common.chat.ChatHelper;
 import app.core.base.widget.SectionDecoration;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -448,12 +448,12 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ApiStatus entity) {
+    public void onEventMainThread(UserInfoChangedEvent entity) {
         presenter.loadUserInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ApiRequest entity) {
+    public void onEventMainThread(CouponReceivedEvent entity) {
         refreshCoupon();
     }
 

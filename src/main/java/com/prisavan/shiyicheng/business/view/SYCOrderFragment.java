@@ -26,7 +26,7 @@ import app.network.LoginNavigator;
 import app.network.Prefs;
 import app.network.RetrofitClient;
 import app.network.DownloadHelper;
-import app.model.ApiResult;
+import app.model.OrdersChangedEvent;
 import app.disposables.DisposableCache;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -238,7 +238,7 @@ public class SYCOrderFragment extends BaseFragment implements OnRefreshLoadMoreL
                         switch (stringEntity.code) {
                             case 200:
                                 ToastUtils.showLong(stringEntity.message);
-                                EventBus.getDefault().post(new ApiResult());
+                                EventBus.getDefault().post(new OrdersChangedEvent());
                                 break;
                             case 999:
                                 ToastUtils.showLong(stringEntity.message);
@@ -284,7 +284,7 @@ public class SYCOrderFragment extends BaseFragment implements OnRefreshLoadMoreL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshEvent(ApiResult status) {
+    public void onRefreshEvent(OrdersChangedEvent status) {
         if (refreshLayout != null) {
             refreshLayout.autoRefresh();
         }

@@ -12,7 +12,7 @@ import com.prisavan.shiyicheng.network.entity.StringEntity;
 import com.prisavan.shiyicheng.network.entity.UserEntity;
 
 import app.config.AppConfig;
-import app.model.ApiStatus;
+import app.model.UserInfoChangedEvent;
 import app.mvp.presenter.BasePresenter;
 import app.mvp.view.BaseActivity;
 import app.network.LoginNavigator;
@@ -110,7 +110,7 @@ public class SYCWithdrawActivity extends BaseActivity {
                             case 200:
                                 ToastUtils.showShort(entity.message);
                                 // 我的页面重新加载余额
-                                EventBus.getDefault().post(new ApiStatus());
+                                EventBus.getDefault().post(new UserInfoChangedEvent());
                                 finish();
                                 break;
                             case 999:
