@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 
 import app.config.AppConfig;
 import app.config.ConfigKeys;
-import app.mvp.model.PlainBase;
+import app.mvp.model.BaseModel;
 import app.network.Prefs;
 import app.network.RetrofitClient;
 import com.blankj.utilcode.util.DeviceUtils;
@@ -32,7 +32,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class UserApi extends PlainBase {
+public class UserApi extends BaseModel {
 
     public final app.network.api2.UserApi service;
 

@@ -4,7 +4,7 @@ import com.prisavan.shiyicheng.network.entity.AppEntity;
 
 import app.network.api2.AppApi;
 
-import app.mvp.model.PlainBase;
+import app.mvp.model.BaseModel;
 
 import app.config.AppConfig;
 import app.network.RetrofitClient;
@@ -13,7 +13,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class AppService extends PlainBase {
+public class AppService extends BaseModel {
 
     public final AppApi api;
 

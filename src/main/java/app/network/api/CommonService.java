@@ -8,7 +8,7 @@ import com.prisavan.shiyicheng.network.entity.NoticeEntity;
 
 import app.network.api2.HomeApi;
 
-import app.mvp.model.PlainBase;
+import app.mvp.model.BaseModel;
 
 import app.config.AppConfig;
 import app.network.RetrofitClient;
@@ -25,7 +25,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class CommonService extends PlainBase {
+public class CommonService extends BaseModel {
 
     public final HomeApi api;
 

@@ -5,7 +5,7 @@ import com.prisavan.shiyicheng.network.entity.CourseEntity;
 
 import app.network.api2.CourseApi;
 
-import app.mvp.model.PlainBase;
+import app.mvp.model.BaseModel;
 
 import app.config.AppConfig;
 import app.network.RetrofitClient;
@@ -14,7 +14,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class CourseService extends PlainBase {
+public class CourseService extends BaseModel {
 
     public final CourseApi api;
 

@@ -10,7 +10,7 @@ import com.prisavan.shiyicheng.network.entity.StringEntity;
 
 import app.network.api2.GoodsApi;
 
-import app.mvp.model.PlainBase;
+import app.mvp.model.BaseModel;
 
 import app.config.AppConfig;
 import app.network.RetrofitClient;
@@ -27,7 +27,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class GoodsService extends PlainBase {
+public class GoodsService extends BaseModel {
 
     public final GoodsApi api;
 

@@ -8,7 +8,7 @@ import app.config.AppConfig;
 
 import app.network.api2.MessageApi;
 
-import app.mvp.model.PlainBase;
+import app.mvp.model.BaseModel;
 
 import app.network.RetrofitClient;
 
@@ -24,7 +24,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class NotificationService extends PlainBase {
+public class NotificationService extends BaseModel {
 
     public final MessageApi api;
 

@@ -5,7 +5,7 @@ import com.prisavan.shiyicheng.network.entity.ToolsEntity;
 
 import app.network.api2.KeywordApi;
 
-import app.mvp.model.PlainBase;
+import app.mvp.model.BaseModel;
 
 import app.config.AppConfig;
 import app.network.RetrofitClient;
@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ToolsService extends PlainBase {
+public class ToolsService extends BaseModel {
 
     public final KeywordApi api;
 

@@ -1,4 +1,4 @@
 package app.mvp.model;
 
-public class PlainBase {
+public class BaseModel {
 }
