@@ -16,8 +16,8 @@ import java.io.File;
 
 public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(Glide glide, Lifecycle treeNode, RequestManagerTreeNode lifecycle, Context context) {
-        super(glide, treeNode, lifecycle, context);
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stands for the class Glide's annotation processor generates for the app's AppGlideModule
-// (app.image.DefaultRequestOptions): Glide loads it by name, and its RequestManagerFactory builds the app's
+// (app.image.ImageModule): Glide loads it by name, and its RequestManagerFactory builds the app's
 // ImageRequestManager, so that Glide.with(...) hands out ImageRequestManager / ImageRequestBuilder.
 package com.bumptech.glide;
 
@@ -10,14 +10,14 @@ import com.bumptech.glide.manager.RequestManagerRetriever;
 import java.util.Collections;
 import java.util.Set;
 
-import app.image.DefaultRequestOptions;
+import app.image.ImageModule;
 import app.image.ImageRequestManager;
 
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
-    private final DefaultRequestOptions appGlideModule;
+    private final ImageModule appGlideModule;
 
     public GeneratedAppGlideModuleImpl(Context context) {
-        appGlideModule = new DefaultRequestOptions();
+        appGlideModule = new ImageModule();
     }
 
     @Override

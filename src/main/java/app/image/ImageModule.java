@@ -2,5 +2,5 @@ package app.image;
 
 import com.bumptech.glide.module.AppGlideModule;
 
-public final class DefaultRequestOptions extends AppGlideModule {
+public final class ImageModule extends AppGlideModule {
 }
