@@ -49,8 +49,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public AppRequestOptions placeholder(int errorId) {
-        return (AppRequestOptions) super.placeholder(errorId);
+    public AppRequestOptions placeholder(int placeholderId) {
+        return (AppRequestOptions) super.placeholder(placeholderId);
     }
 
     @Override
@@ -84,8 +84,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public AppRequestOptions error(int placeholderId) {
-        return (AppRequestOptions) super.error(placeholderId);
+    public AppRequestOptions error(int errorId) {
+        return (AppRequestOptions) super.error(errorId);
     }
 
     @Override

@@ -52,8 +52,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> placeholder(int errorId) {
-        return (ImageRequestBuilder<TranscodeType>) super.placeholder(errorId);
+    public ImageRequestBuilder<TranscodeType> placeholder(int placeholderId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(placeholderId);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> error(int placeholderId) {
-        return (ImageRequestBuilder<TranscodeType>) super.error(placeholderId);
+    public ImageRequestBuilder<TranscodeType> error(int errorId) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(errorId);
     }
 
     @Override
