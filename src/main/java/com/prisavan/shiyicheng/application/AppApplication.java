@@ -73,10 +73,10 @@ public class AppApplication extends Application {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {//顶部刷新
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                ClassicsHeader headers = new ClassicsHeader(context);
-                headers.setEnableLastTime(false);
-                headers.setFinishDuration(0);
-                return headers;
+                ClassicsHeader header = new ClassicsHeader(context);
+                header.setEnableLastTime(false);
+                header.setFinishDuration(0);
+                return header;
             }
         });
         SmartRefreshLayout.setDefaultRefreshInitializer(new DefaultRefreshInitializer() {
@@ -90,10 +90,10 @@ public class AppApplication extends Application {
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                ClassicsFooter view = new ClassicsFooter(context);
-                view.setTextSizeTitle(13.0F);
-                view.setFinishDuration(0);
-                return view;
+                ClassicsFooter footer = new ClassicsFooter(context);
+                footer.setTextSizeTitle(13.0F);
+                footer.setFinishDuration(0);
+                return footer;
             }
         });
     }
@@ -119,13 +119,13 @@ public class AppApplication extends Application {
             e.printStackTrace();
         }
         try {
-            Class<?> cls = Class.forName("android.app.ActivityThread");
-            Method declaredMethod = cls.getDeclaredMethod("currentActivityThread");
+            Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
+            Method declaredMethod = activityThreadClass.getDeclaredMethod("currentActivityThread");
             declaredMethod.setAccessible(true);
-            Object invoke = declaredMethod.invoke(null);
-            Field declaredField = cls.getDeclaredField("mHiddenApiWarningShown");
+            Object activityThread = declaredMethod.invoke(null);
+            Field declaredField = activityThreadClass.getDeclaredField("mHiddenApiWarningShown");
             declaredField.setAccessible(true);
-            declaredField.setBoolean(invoke, true);
+            declaredField.setBoolean(activityThread, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
