@@ -28,11 +28,11 @@ public class DownloadBroadCastReceiver extends BroadcastReceiver {
             int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             switch (status) {
                 case DownloadManager.STATUS_SUCCESSFUL:
-                    Uri uri1 = manager.getUriForDownloadedFile(downLoadId);
+                    Uri uri = manager.getUriForDownloadedFile(downLoadId);
                     MediaPlayer mediaPlayer = new MediaPlayer();
                     long duration = 0; //时长
                     try {
-                        mediaPlayer.setDataSource(context, uri1);
+                        mediaPlayer.setDataSource(context, uri);
                         mediaPlayer.prepare();
                         duration = mediaPlayer.getDuration();
                     } catch (IOException e) {
@@ -40,7 +40,7 @@ public class DownloadBroadCastReceiver extends BroadcastReceiver {
                     }
                     mediaPlayer.release();
                     ToastUtils.showLong("下载成功");
-                    String path = MediaFileHelper.getFile(uri1, context).getAbsolutePath();
+                    String path = MediaFileHelper.getFile(uri, context).getAbsolutePath();
 
                     MediaFileHelper helper = MediaFileHelper.getInstance(context);
                     helper.addMedia(path, duration, null);

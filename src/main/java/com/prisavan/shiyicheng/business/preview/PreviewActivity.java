@@ -36,7 +36,7 @@ public class PreviewActivity extends BaseActivity {
 
         AndroidBarUtils.setTranslucent(this);
         //加载监听
-        RequestListener load = new RequestListener<Drawable>() {
+        RequestListener loadListener = new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 dismissDialog();
@@ -57,7 +57,7 @@ public class PreviewActivity extends BaseActivity {
             String path = getIntent().getStringExtra("IMAGE_PREVIEW");
             Glide.with(this)
                     .load(path)
-                    .listener(load)
+                    .listener(loadListener)
                     .into(photoView);
 
         }
@@ -66,7 +66,7 @@ public class PreviewActivity extends BaseActivity {
             Uri uri = getIntent().getData();
             Glide.with(this)
                     .load(uri)
-                    .listener(load)
+                    .listener(loadListener)
                     .into(photoView);
         }
         photoView.setOnClickListener(new View.OnClickListener() {

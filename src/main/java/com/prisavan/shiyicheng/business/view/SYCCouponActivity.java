@@ -62,12 +62,12 @@ public class SYCCouponActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btnReceive:
-                String s = edtCoupon.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String couponCode = edtCoupon.getText().toString().trim();
+                if (TextUtils.isEmpty(couponCode)) {
                     ToastUtils.showLong("请输入优惠券码");
                     return;
                 }
-                receiveCoupon(s);
+                receiveCoupon(couponCode);
                 break;
             default:
                 break;
