@@ -18,7 +18,7 @@ public class AreaDataManager {
         this.options3Items = new ArrayList<>();
     }
 
-    public static AreaDataManager getInscanse() {
+    public static AreaDataManager getInstance() {
         if (areaDataManager == null) {
             areaDataManager = new AreaDataManager();
         }
