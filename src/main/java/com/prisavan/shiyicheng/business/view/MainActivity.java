@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -119,7 +120,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
         ivComplaint.setOnClickListener(this);
         iv_btn_custom_service.setOnClickListener(this);
 
-        PasswordResetApi.init((Context) this);
+        PasswordResetApi.init(this);
 
         String config = Prefs.getString("CONFIG_INFO", "");
         if (TextUtils.isEmpty(config))
@@ -176,7 +177,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
         badgeItem.setTextColorResource(R.color.white);
         badgeItem.setBackgroundColorResource(R.color.red);
 
-        badge = badgeItem.setGravity(8388661).setHideOnSelect(false).toggle(false);
+        badge = badgeItem.setGravity(Gravity.TOP | Gravity.END).setHideOnSelect(false).toggle(false);
 
         BottomNavigationItem homeItem = new BottomNavigationItem(R.mipmap.ic_nav_home, "首页");
         homeItem.setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.ic_nav_home_normal));
@@ -278,12 +279,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
             }
 
             @Override
-            public void onTabUnselected(int i) {
+            public void onTabUnselected(int position) {
 
             }
 
             @Override
-            public void onTabReselected(int i) {
+            public void onTabReselected(int position) {
 
             }
         });
@@ -418,14 +419,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         callCustomerService();
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         //当权限拒绝之后,我们可以弹出一个dialog引导用户去设置页面自己打开
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         }
     }
