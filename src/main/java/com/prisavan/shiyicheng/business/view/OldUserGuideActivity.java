@@ -123,8 +123,8 @@ public class OldUserGuideActivity  extends BaseActivity {
     }
 
 
-    public static void applyConfig(OldUserGuideActivity a, QuestionConfigEntity.QuestionConfigBodyEntity entity) {
-        a.bindConfigViews(entity);
+    public static void applyConfig(OldUserGuideActivity activity, QuestionConfigEntity.QuestionConfigBodyEntity entity) {
+        activity.bindConfigViews(entity);
     }
 
 
@@ -172,8 +172,8 @@ public class OldUserGuideActivity  extends BaseActivity {
 
     }
 
-    public static void checkPhone(OldUserGuideActivity a, String phone) {
-        a.requestPhoneCheck(phone);
+    public static void checkPhone(OldUserGuideActivity activity, String phone) {
+        activity.requestPhoneCheck(phone);
     }
 
 

@@ -248,13 +248,13 @@ public class QuestionActivity extends BaseActivity implements BaseQuickAdapter.O
 
     }
 
-    public static void applyQuestions(QuestionActivity a, List<QuestionEntity.QuestionBodyEntity> body) {
-        a.bindQuestions(body);
+    public static void applyQuestions(QuestionActivity activity, List<QuestionEntity.QuestionBodyEntity> body) {
+        activity.bindQuestions(body);
     }
 
     @Override
-    public void onCreate(Bundle paramBundle){
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
