@@ -54,8 +54,7 @@ public class SYCCourseFragment extends BaseFragment<CourseListPresenter> {
     }
 
     public static SYCCourseFragment newInstance() {
-        SYCCourseFragment fragment = new SYCCourseFragment();
-        return fragment;
+        return new SYCCourseFragment();
     }
 
     @Override
