@@ -211,18 +211,18 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
 
         mBanner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                int current = i + 1;
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                int current = position + 1;
                 tvBannerIndicator.setText(current + "");
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -306,26 +306,26 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
                 richTextConfig.scaleType(ImageHolder.ScaleType.fit_center);
                 richTextConfig.fix(new ImageFixCallback() {
                     @Override
-                    public void onInit(ImageHolder richText) {
+                    public void onInit(ImageHolder holder) {
                     }
 
                     @Override
-                    public void onImageReady(ImageHolder richText, int imageWidth, int imageHeight) {
+                    public void onImageReady(ImageHolder holder, int imageWidth, int imageHeight) {
                     }
 
                     @Override
-                    public void onLoading(ImageHolder richText) {
+                    public void onLoading(ImageHolder holder) {
 
                     }
 
                     @Override
-                    public void onFailure(ImageHolder richText, Exception e) {
+                    public void onFailure(ImageHolder holder, Exception e) {
 
                     }
 
                     // 宽度超过半屏的图片交给库按最大尺寸缩放，其余保持原尺寸
                     @Override
-                    public void onSizeReady(ImageHolder richText, int imageWidth, int imageHeight, ImageHolder.SizeHolder sizeHolder) {
+                    public void onSizeReady(ImageHolder holder, int imageWidth, int imageHeight, ImageHolder.SizeHolder sizeHolder) {
                         if (imageWidth > ScreenUtils.getScreenWidth() / 2) {
                             sizeHolder.setSize(Integer.MAX_VALUE, Integer.MIN_VALUE);
                         } else {
@@ -346,8 +346,8 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
     }
 
 
-    public void showReceiveResult(String isShow) {
-        if ("1".equals(isShow)) {
+    public void showReceiveResult(String result) {
+        if ("1".equals(result)) {
             ToastUtils.showLong("领取成功");
         } else {
             ToastUtils.showLong("领取失败");
@@ -497,12 +497,12 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
     }
 
     @Override
-    public Drawable getDrawable(ImageHolder richText, RichTextConfig config, TextView textView) {
+    public Drawable getDrawable(ImageHolder holder, RichTextConfig config, TextView textView) {
         return ContextCompat.getDrawable(this, R.mipmap.ic_empty);
     }
 
     @Override
-    public void registerImageLoadNotify(ImageLoadNotify drawable) {
+    public void registerImageLoadNotify(ImageLoadNotify imageLoadNotify) {
 
     }
 
