@@ -92,7 +92,7 @@ public class SYCGoodsActivity extends BaseActivity<GoodsListPresenter> {
         adapter = new GoodsAdapter(R.layout.item_goods, goods);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(new Intent(SYCGoodsActivity.this, SYCGoodsDetailActivity.class).putExtra("GOODS_ID", goods.get(position).getId()));
             }
         });

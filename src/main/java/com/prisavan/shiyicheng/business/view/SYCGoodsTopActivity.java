@@ -62,7 +62,7 @@ public class SYCGoodsTopActivity extends BaseActivity<TopGoodsPresenter> {
         adapter = new GoodsAdapter(R.layout.item_goods, goods);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(new Intent(SYCGoodsTopActivity.this, SYCGoodsDetailActivity.class).putExtra("GOODS_ID", goods.get(position).getId()));
             }
         });

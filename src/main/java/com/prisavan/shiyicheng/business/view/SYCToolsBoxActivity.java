@@ -75,8 +75,8 @@ public class SYCToolsBoxActivity extends BaseActivity<ToolsBoxPresenter> {
         swipeTarget.setAdapter(toolsAdapter);
         toolsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ToolsEntity.ToolsBean toolsBean = (ToolsEntity.ToolsBean) baseQuickAdapter.getItem(i);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                ToolsEntity.ToolsBean toolsBean = (ToolsEntity.ToolsBean) adapter.getItem(position);
                 DialogUtils.showCustomServiceDialog(SYCToolsBoxActivity.this, "您目前的权限无法使用此工具，联系客服开通。");
             }
         });
