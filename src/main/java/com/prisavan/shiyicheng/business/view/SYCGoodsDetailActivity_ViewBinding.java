@@ -36,8 +36,8 @@ public class SYCGoodsDetailActivity_ViewBinding implements Unbinder {
 
     DebouncingOnClickListener click = new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     };
     target.ivLeft = Utils.castView(clickView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'", click), R.id.iv_left, "field 'ivLeft'", ImageView.class);

@@ -45,8 +45,8 @@ public class SYCKeywordsActivity_ViewBinding implements Unbinder {
     // id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClicked(p0);
+      public void doClick(View v) {
+        target.OnClicked(v);
       }
     });
     target.etKeywords = Utils.findRequiredViewAsType(source, R.id.et_keywords, "field 'etKeywords'", EditText.class);
@@ -55,8 +55,8 @@ public class SYCKeywordsActivity_ViewBinding implements Unbinder {
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClicked(p0);
+      public void doClick(View v) {
+        target.OnClicked(v);
       }
     });
     target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
