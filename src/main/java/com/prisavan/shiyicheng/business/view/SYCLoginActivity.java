@@ -296,14 +296,14 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
         // switch to the main thread before touching views or authHelper.
         authHelper = PhoneNumberAuthHelper.getInstance(this, tokenListener = new TokenResultListener() {
             @Override
-            public void onTokenFailed(String s) {
+            public void onTokenFailed(String ret) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Log.e("LoginActivity", "onTokenFailed:" + s);
+                        Log.e("LoginActivity", "onTokenFailed:" + ret);
                         TokenRet tokenRet = null;
                         try {
-                            tokenRet = JSON.parseObject(s, TokenRet.class);
+                            tokenRet = JSON.parseObject(ret, TokenRet.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -322,11 +322,11 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
             }
 
             @Override
-            public void onTokenSuccess(String s) {
+            public void onTokenSuccess(String ret) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Log.e("LoginActivity", "onTokenSuccess:" + s);
+                        Log.e("LoginActivity", "onTokenSuccess:" + ret);
                         // The one-tap button is made visible on any success callback before the
                         // code is checked; only a parsed result with code 600000 sends the token
                         // to the presenter.
@@ -334,7 +334,7 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
 
                         TokenRet tokenRet = null;
                         try {
-                            tokenRet = JSON.parseObject(s, TokenRet.class);
+                            tokenRet = JSON.parseObject(ret, TokenRet.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -496,14 +496,14 @@ public class SYCLoginActivity extends BaseActivity<LoginPresenter> {
     public final void reportRegStatistics(UserEntity.UserBean userBean) {
         // 上报新用户注册统计信息
         RegStatisticsBean bean = new RegStatisticsBean("", userBean.getId(), "1");
-        // The same bean is sent twice, with index 0 and then index 1, and the two requests run
+        // The same bean is sent twice, for platform 0 and then platform 1, and the two requests run
         // independently.
         sendRegStatistics(0, bean);
         sendRegStatistics(1, bean);
     }
 
-    public final void sendRegStatistics(int idx, RegStatisticsBean bean) {
-        SmsApi.reportRegStatistics(idx, bean, new Callback() {
+    public final void sendRegStatistics(int platform, RegStatisticsBean bean) {
+        SmsApi.reportRegStatistics(platform, bean, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
