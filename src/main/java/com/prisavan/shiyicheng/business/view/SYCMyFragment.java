@@ -174,14 +174,14 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
         loadConfig();
         presenter.loadUserInfo();
         refreshCoupon();
-        QBadgeView bq = new QBadgeView(activity);
-        bq.bindTarget(ivLeft);
+        QBadgeView badgeView = new QBadgeView(activity);
+        badgeView.bindTarget(ivLeft);
 
-        bq.setBadgeGravity(Gravity.START | Gravity.TOP);
-        bq.setBadgeBackgroundColor(ContextCompat.getColor(activity, R.color.white));
-        bq.setBadgeTextColor(ContextCompat.getColor(activity, R.color.red));
-        bq.setGravityOffset(5f, true);
-        messageBadge = bq;
+        badgeView.setBadgeGravity(Gravity.START | Gravity.TOP);
+        badgeView.setBadgeBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+        badgeView.setBadgeTextColor(ContextCompat.getColor(activity, R.color.red));
+        badgeView.setGravityOffset(5f, true);
+        messageBadge = badgeView;
 
         // 初始化消息数量
         onHiddenChanged(false);
@@ -448,12 +448,12 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(UserInfoChangedEvent entity) {
+    public void onEventMainThread(UserInfoChangedEvent event) {
         presenter.loadUserInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(CouponReceivedEvent entity) {
+    public void onEventMainThread(CouponReceivedEvent event) {
         refreshCoupon();
     }
 

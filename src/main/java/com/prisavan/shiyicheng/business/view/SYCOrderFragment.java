@@ -284,7 +284,7 @@ public class SYCOrderFragment extends BaseFragment implements OnRefreshLoadMoreL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshEvent(OrdersChangedEvent status) {
+    public void onRefreshEvent(OrdersChangedEvent event) {
         if (refreshLayout != null) {
             refreshLayout.autoRefresh();
         }
