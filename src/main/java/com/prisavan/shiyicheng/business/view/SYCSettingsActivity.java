@@ -182,14 +182,14 @@ public class SYCSettingsActivity extends BaseActivity implements EasyPermissions
                         dismissDialog();
                     }
                 });
-                String string = response.body().string();
-                if (TextUtils.isEmpty(string)) {
+                String json = response.body().string();
+                if (TextUtils.isEmpty(json)) {
                     ToastUtils.showLong("未检测到新的版本");
                     return;
                 }
                 try {
                     //数据解析
-                    VersionEntity entity = new Gson().fromJson(string, VersionEntity.class);
+                    VersionEntity entity = new Gson().fromJson(json, VersionEntity.class);
                     if (entity.code == 200 && entity.body != null && entity.body.getVersionCode() > 0 && !TextUtils.isEmpty(entity.body.getVersionName()) && AppUtils.getAppVersionCode() < entity.body.getVersionCode() && !TextUtils.isEmpty(entity.body.getDownloadUrl())) {
                         runOnUiThread(new Runnable() {
                             @Override
