@@ -123,8 +123,7 @@ public class SYCMessageActivity extends BaseActivity<MessagePresenter> {
         // The adapter gets the same notices instance, so notices must never be replaced by a new
         // list, only changed in place.
         adapter = new NoticeAdapter(R.layout.item_message, notices);
-        LinearLayoutManager verticalLinearLayoutManager = new  LinearLayoutManager(SYCMessageActivity.this);
-        swipeTarget.setLayoutManager(verticalLinearLayoutManager);
+        swipeTarget.setLayoutManager(new LinearLayoutManager(SYCMessageActivity.this));
         swipeTarget.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             int userId = Prefs.getInt2("USER_ID", 0);

@@ -41,8 +41,7 @@ public class SYCSourceFragment extends BaseFragment<SourceFragmentPresenter> {
     public interface OnFragmentInteractionListener {}
 
     public static SYCSourceFragment newInstance() {
-        SYCSourceFragment fragment = new SYCSourceFragment();
-        return fragment;
+        return new SYCSourceFragment();
     }
 
     @Override
