@@ -13,17 +13,17 @@ public class ScaledItemView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void onEnter(int depositPosition, int offsetPixels, float offsetPercent, boolean isVisibleAtPosition) {
-        super.onEnter(depositPosition, offsetPixels, offsetPercent, isVisibleAtPosition);
-        setScaleX((maxScale - 1) * offsetPercent + 1.0f);
-        setScaleY((maxScale - 1) * offsetPercent + 1.0f);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
+        setScaleX((maxScale - 1) * enterPercent + 1.0f);
+        setScaleY((maxScale - 1) * enterPercent + 1.0f);
     }
 
     @Override
-    public void onLeave(int depositPosition, int offsetPixels, float offsetPercent, boolean isVisibleAtPosition) {
-        super.onLeave(depositPosition, offsetPixels, offsetPercent, isVisibleAtPosition);
-        setScaleX(maxScale - (maxScale - 1) * offsetPercent);
-        setScaleY(maxScale - (maxScale - 1) * offsetPercent);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
+        setScaleX(maxScale - (maxScale - 1) * leavePercent);
+        setScaleY(maxScale - (maxScale - 1) * leavePercent);
     }
 
 }
