@@ -52,8 +52,8 @@ public class ImageRequestManager extends RequestManager {
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> load(Uri bitmap) {
-        return (ImageRequestBuilder<Drawable>) super.load(bitmap);
+    public ImageRequestBuilder<Drawable> load(Uri uri) {
+        return (ImageRequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override
