@@ -2,6 +2,7 @@ package app.core.base.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -34,7 +35,7 @@ public class LoadingDialog extends Dialog {
         Window window = getWindow();
         window.setDimAmount(0f);
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
         params.gravity = Gravity.CENTER;

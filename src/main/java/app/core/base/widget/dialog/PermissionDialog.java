@@ -2,6 +2,7 @@ package app.core.base.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -40,7 +41,7 @@ public class PermissionDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
         params.gravity = Gravity.CENTER;
@@ -83,7 +84,7 @@ public class PermissionDialog extends Dialog {
         builder.append("，如您同意，请点击“同意”开始接受我们的服务");
 
         messageView.setText(builder);
-        messageView.setHighlightColor(new ColorDrawable(0).getColor());
+        messageView.setHighlightColor(new ColorDrawable(Color.TRANSPARENT).getColor());
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
 
         leftBtn.setOnClickListener(new View.OnClickListener() {
