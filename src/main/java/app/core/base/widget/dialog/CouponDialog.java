@@ -50,8 +50,8 @@ public class CouponDialog extends Dialog {
         Glide
                 .with(getContext())
                 .asGif()
-                .load(Integer.valueOf(R.mipmap.coupon3))
-                .signature(new ObjectKey(Long.valueOf(System.currentTimeMillis())))
+                .load(R.mipmap.coupon3)
+                .signature(new ObjectKey(System.currentTimeMillis()))
                 .into(image);
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -45,8 +45,8 @@ public class LoadingDialog extends Dialog {
         Glide
                 .with(getContext())
                 .asGif()
-                .load(Integer.valueOf(R.mipmap.icon_loading))
-                .signature(new ObjectKey(Long.valueOf(System.currentTimeMillis())))
+                .load(R.mipmap.icon_loading)
+                .signature(new ObjectKey(System.currentTimeMillis()))
                 .into(image);
     }
 
