@@ -21,8 +21,7 @@ public class DeviceInfo {
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle metaData = applicationInfo.metaData;
-            String channel = metaData.getString("channel");
-            result = channel;
+            result = metaData.getString("channel");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -68,7 +68,6 @@ public class DownloadHelper {
         String fileName = "video_" + System.currentTimeMillis();
         String urlName = url.substring(url.lastIndexOf("/") + 1);
 
-        String name = fileName + urlName;
-        return name;
+        return fileName + urlName;
     }
 }
