@@ -40,7 +40,7 @@ public class DownloadHelper {
         request.setTitle("下载视频");
         request.setDescription("视频正在下载...");
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             request.setRequiresDeviceIdle(false);
             request.setRequiresCharging(false);
         }

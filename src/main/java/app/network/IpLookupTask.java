@@ -57,7 +57,7 @@ public class IpLookupTask extends AsyncTask<String, Void, String> {
             if (responseCode == -1) {
                 throw new IOException("Could not retrieve response code from HttpUrlConnection.");
             }
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 return "" + responseCode;
             }
             InputStream input;

@@ -5,6 +5,7 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.helper.MessageHelper;
 import com.netease.nim.uikit.common.ToastHelper;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 
 public class RevokeMessageCallback implements RequestCallback<Void> {
 
@@ -25,7 +26,7 @@ public class RevokeMessageCallback implements RequestCallback<Void> {
     @Override
     public void onFailed(int code) {
         // 撤回失败
-        if (code == 508) {
+        if (code == ResponseCode.RES_OVERDUE) {
             ToastHelper.showToast(MessageActions.getHost(this.listener.menu.actions).activity, R.string.revoke_failed);
         } else {
             ToastHelper.showToast(MessageActions.getHost(this.listener.menu.actions).activity, "revoke msg failed, code:" + code);
