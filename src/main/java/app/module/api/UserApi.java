@@ -149,22 +149,22 @@ public class UserApi extends BaseModel {
      */
     public void distribute(int type, String code, Observer<DistributeEntity> observer) {
         String phone = Prefs.getString2("USER_PHONE", "");
-        String device_model = DeviceUtils.getManufacturer();
+        String manufacturer = DeviceUtils.getManufacturer();
         String model = DeviceUtils.getModel();
-        String deviceBrand = DeviceUtils.getSDKVersionName();
+        String androidVersion = DeviceUtils.getSDKVersionName();
         String ip = Prefs.getString2("USER_IP", NetworkUtils.getIPAddress(true));
         String channel = Prefs.getString2(ConfigKeys.KEY_CHANNEL, "");
         long timeStamp = System.currentTimeMillis();
-        String requestId = Prefs.getString2("CID", "");
+        String cid = Prefs.getString2("CID", "");
         Gson gson = new Gson();
-        String userBean = Prefs.getString2("USER_INFO", null);
-        UserEntity.UserBean user = gson.fromJson(userBean, UserEntity.UserBean.class);
+        String userJson = Prefs.getString2("USER_INFO", null);
+        UserEntity.UserBean user = gson.fromJson(userJson, UserEntity.UserBean.class);
         String url =  AppConfig.getInstance().baseUrl+"Im/distribute";
         service.registerDistribute(url,
                 type, phone, phone, user == null ? 0 : user.getIsApprove(),
-                device_model,
-                model, deviceBrand,
-                ip, timeStamp, requestId, "syc", code, channel)
+                manufacturer,
+                model, androidVersion,
+                ip, timeStamp, cid, "syc", code, channel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -176,8 +176,8 @@ public class UserApi extends BaseModel {
         String phone = Prefs.getString2("USER_PHONE", "");
 
         Gson gson = new Gson();
-        String userBean = Prefs.getString2("USER_INFO", null);
-        UserEntity.UserBean user = gson.fromJson(userBean, UserEntity.UserBean.class);
+        String userJson = Prefs.getString2("USER_INFO", null);
+        UserEntity.UserBean user = gson.fromJson(userJson, UserEntity.UserBean.class);
         String url =  AppConfig.getInstance().baseUrl+"AfterSalesIm/distribute";
         service.applyDistribute(url,
                 type, phone, phone, user == null ? 0 : user.getIsApprove(),
@@ -238,11 +238,11 @@ public class UserApi extends BaseModel {
                 .subscribe(observer);
     }
 
-    public void getIdentity(int type, Observer<IdentityEntity> observer) {
+    public void getIdentity(int userId, Observer<IdentityEntity> observer) {
         String phone = Prefs.getString2("USER_PHONE", "");
         Gson gson = new Gson();
-        String userBean = Prefs.getString2("USER_INFO", null);
-        UserEntity.UserBean user = gson.fromJson(userBean, UserEntity.UserBean.class);
+        String userJson = Prefs.getString2("USER_INFO", null);
+        UserEntity.UserBean user = gson.fromJson(userJson, UserEntity.UserBean.class);
         String url = AppConfig.getInstance().baseUrl + "Im/getIdentity";
         service.fetchIdentity(url).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
