@@ -46,7 +46,7 @@ public class UserApi extends BaseModel {
         JSONObject jsonObject = new JSONObject(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         String url = AppConfig.getInstance().baseUrl + "/api/access/numberAuthentication/login";
-        service.registerUser(url, body)
+        service.loginByAccessToken(url, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -60,7 +60,7 @@ public class UserApi extends BaseModel {
         JSONObject jsonObject = new JSONObject(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         String url = AppConfig.getInstance().baseUrl + "/api/access/user/login";
-        service.updateUser(url, body)
+        service.loginBySms(url, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -85,7 +85,7 @@ public class UserApi extends BaseModel {
 
     public void loginByTelephone(final String phone, Observer<UserEntity> observer) {
         String url = AppConfig.getInstance().baseUrl + "/Api/User/IsPhoneRegist";
-        service.loginByTelephone(url, phone)
+        service.isPhoneRegistered(url, phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -97,7 +97,7 @@ public class UserApi extends BaseModel {
         params.put("password", password);
         params.put("smsCode", smsCode);
         String url = AppConfig.getInstance().baseUrl + "/Api/User/Regist";
-        service.loginWithFields(url, params)
+        service.register(url, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -213,7 +213,7 @@ public class UserApi extends BaseModel {
         JSONObject jsonObject = new JSONObject(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         String url = AppConfig.getInstance().baseUrl + "/api/access/user/cancellation";
-        service.submitForm(url, body).subscribeOn(Schedulers.io())
+        service.cancelAccount(url, body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
@@ -226,7 +226,7 @@ public class UserApi extends BaseModel {
         params.put("password", password);
         params.put("smsCode", smsCode);
         String url = AppConfig.getInstance().baseUrl + "/Api/User/UpdatePwd";
-        service.submitFields(url, params).subscribeOn(Schedulers.io())
+        service.updatePassword(url, params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -90,8 +90,8 @@ public class GoodsService extends BaseModel {
                 .subscribe(observer);
     }
 
-    public void insertOrderInfo(int supple, int id, Observer<StringEntity> observer){
-        api.toggleFavorite(AppConfig.getInstance().baseUrl + "/api/dsdOrderInfo/insertOrderInfo", supple, id)
+    public void insertOrderInfo(int goodsId, int accountId, Observer<StringEntity> observer){
+        api.insertOrderInfo(AppConfig.getInstance().baseUrl + "/api/dsdOrderInfo/insertOrderInfo", goodsId, accountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

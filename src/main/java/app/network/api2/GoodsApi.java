@@ -27,7 +27,7 @@ import retrofit2.http.Url;
 public interface GoodsApi {
     @FormUrlEncoded
     @POST
-    Observable<StringEntity> toggleFavorite(@Url String url, @Field("goodsId") int goodsId, @Field("accountId") int accountId);
+    Observable<StringEntity> insertOrderInfo(@Url String url, @Field("goodsId") int goodsId, @Field("accountId") int accountId);
 
     @GET
     Observable<GoodsEntity> fetchGoodsDetail(@Url String url,@Query("id") int goodsId);

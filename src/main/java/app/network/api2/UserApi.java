@@ -41,17 +41,17 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseEntity> submitFields(@Url String url,@FieldMap Map<String, String> fields);
+    Observable<BaseEntity> updatePassword(@Url String url,@FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
-    Observable<CouponEntity> fetchCoupons(@Url String url, @Field("imAccid") String imAccid, @Field("encode") String merchantNo);
+    Observable<CouponEntity> fetchCoupons(@Url String url, @Field("imAccid") String imAccid, @Field("encode") String couponId);
 
     /**
      * 获取我的页面的菜单项
      */
     @GET
-    Observable<MyMenusEntity> fetchMenus(@Url String url,@Query("type") int userId);
+    Observable<MyMenusEntity> fetchMenus(@Url String url,@Query("type") int type);
 
 
     /**
@@ -97,7 +97,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST
-    Observable<StringEntity> bindTiktok(@Url String url,@Field("tiktok") String douyinNo, @Field("accountId") int no);
+    Observable<StringEntity> bindTiktok(@Url String url,@Field("tiktok") String douyinNo, @Field("accountId") int accountId);
 
     /**
      * 提现
@@ -125,7 +125,7 @@ public interface UserApi {
                                                     @Field("cid") String thirdUid, @Field("userSource") String userSource, @Field("platformSource") String source, @Field("address") String address);
 
     @POST
-    Observable<StringEntity> submitForm(@Url String url,@Body RequestBody param);
+    Observable<StringEntity> cancelAccount(@Url String url,@Body RequestBody param);
     /**
      * 获取用户信息
      */
@@ -133,37 +133,37 @@ public interface UserApi {
     Observable<UserEntity> getUserInfo(@Url String url);
 
     /**
-     * 登录接口
+     * 手机号是否已注册
      */
     @FormUrlEncoded
     @POST
-    Observable<UserEntity> loginByTelephone(@Url String url,@Field("telephone") String telephone);
+    Observable<UserEntity> isPhoneRegistered(@Url String url,@Field("telephone") String telephone);
 
     @FormUrlEncoded
     @POST
-    Observable<UserEntity> loginWithFields(@Url String url,@FieldMap Map<String, String> fields);
+    Observable<UserEntity> register(@Url String url,@FieldMap Map<String, String> fields);
     /**
-     * 注册接口
+     * 一键登录接口
      */
     @POST
-    Observable<UserEntity> registerUser(@Url String url,@Body RequestBody body);
+    Observable<UserEntity> loginByAccessToken(@Url String url,@Body RequestBody body);
 
     /**
-     * 更新用户信息
+     * 短信验证码登录接口
      */
     @POST
-    Observable<UserEntity> updateUser(@Url String url,@Body RequestBody param);
+    Observable<UserEntity> loginBySms(@Url String url,@Body RequestBody param);
 
     /**
      * 根据手机号检验是否存在
      */
     @GET
-    Observable<StringEntity> checkPhone(@Url String url,@Query("phone") String userName);
+    Observable<StringEntity> checkPhone(@Url String url,@Query("phone") String phone);
 
 
     @FormUrlEncoded
     @POST
-    Observable<UserEntity> updateUserNameRequest(@Url String url, @Field("userName") String param);
+    Observable<UserEntity> updateUserNameRequest(@Url String url, @Field("userName") String userName);
 
     /**
      * 获取应用配置
