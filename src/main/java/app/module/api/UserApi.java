@@ -75,9 +75,9 @@ public class UserApi extends BaseModel {
     }
 
 
-    public void updateUserInfo(String body, Observer<UserEntity> observer) {
+    public void updateUserInfo(String userName, Observer<UserEntity> observer) {
         String url = AppConfig.getInstance().baseUrl + "/api/mine/userInfo/update";
-        service.updateUserNameRequest(url, body)
+        service.updateUserNameRequest(url, userName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
