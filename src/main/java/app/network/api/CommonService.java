@@ -33,8 +33,8 @@ public class CommonService extends BaseModel {
         api = RetrofitClient.getInstance().getRetrofit().create(HomeApi.class);
     }
 
-    public void getOperationNotifications(int pageIndex, int pageSize, Observer<CommonEntity> observer) {
-        api.submitCommonAction(AppConfig.getInstance().baseUrl + "api/notification/query/operation", pageIndex, pageSize)
+    public void getOperationNotifications(int userId, int type, Observer<CommonEntity> observer) {
+        api.submitCommonAction(AppConfig.getInstance().baseUrl + "api/notification/query/operation", userId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -32,26 +32,26 @@ public class NotificationService extends BaseModel {
         api = RetrofitClient.getInstance().getRetrofit().create(MessageApi.class);
     }
 
-    public void addNotificationRecord(int id, int type, Observer<StringEntity> observer) {
-        api.markNotificationRead(AppConfig.getInstance().baseUrl + "api/notification/query/addNotificationRecord", id, type)
+    public void addNotificationRecord(int userId, int notificationId, Observer<StringEntity> observer) {
+        api.markNotificationRead(AppConfig.getInstance().baseUrl + "api/notification/query/addNotificationRecord", userId, notificationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void getNotifications(int type, int pageIndex, int pageSize, Observer<NoticeEntity> observer){
-        api.fetchNotificationPage(AppConfig.getInstance().baseUrl + "api/notification/query/getNotification", type, pageIndex, pageSize)
+    public void getNotifications(int userId, int pageIndex, int pageSize, Observer<NoticeEntity> observer){
+        api.fetchNotificationPage(AppConfig.getInstance().baseUrl + "api/notification/query/getNotification", userId, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void getCustomerMessages(int itemType, int id, String content, int lastMsgId, int pageSize, Observer<MessageEntity> observer){
+    public void getCustomerMessages(int itemType, int userId, String content, int pageIndex, int pageSize, Observer<MessageEntity> observer){
         Map<String, Object> params = new HashMap<>();
-        params.put("appUserId", id);
+        params.put("appUserId", userId);
         params.put("content", content);
         params.put("type", itemType == 0 ? null: itemType);
-        params.put("pageIndex", lastMsgId);
+        params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         api.fetchMessages(AppConfig.getInstance().historyMsgUrl +  "historyMsg/openApi/customerSee/list", body)
