@@ -19,9 +19,9 @@ public class AllMessagePresenter extends BasePresenter<SYCAllMessageActivity> {
 
     public final NotificationService messageApi = new NotificationService();
 
-    public void loadMessages(int page, int size, String messageId, int status, int type) {
+    public void loadMessages(int itemType, int userId, String content, int pageIndex, int pageSize) {
 
-        messageApi.getCustomerMessages(page, size, messageId, status, type, new Observer<MessageEntity>() {
+        messageApi.getCustomerMessages(itemType, userId, content, pageIndex, pageSize, new Observer<MessageEntity>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableCache.getInstance().add("ALL_MESSAGE_ACTIVITY_GET", disposable);

@@ -145,8 +145,8 @@ public class GoodsDetailPresenter extends BasePresenter<SYCGoodsDetailActivity> 
         });
     }
 
-    public void loadGoodsText(int goodsId, int quantity) {
-        goodsService.insertOrderInfo(goodsId, quantity, new Observer<StringEntity>() {
+    public void loadGoodsText(int goodsId, int userId) {
+        goodsService.insertOrderInfo(goodsId, userId, new Observer<StringEntity>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 DisposableCache.getInstance().add("GOODS_DETAIL_ACTIVITY_INSERT_ORDER", disposable);

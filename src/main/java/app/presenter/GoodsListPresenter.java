@@ -19,11 +19,11 @@ import io.reactivex.disposables.Disposable;
 public class GoodsListPresenter extends BasePresenter<SYCGoodsActivity> {
     public final GoodsService goodsService = new GoodsService();
 
-    public void loadGoodsList(int page, int classID, String smallClassID, int type, String title) {
+    public void loadGoodsList(int page, int classID, String keyWords, int orderType, String orderFieldValue) {
         if(ActivityUtils.isFinished(view))
             return;
         view.showDialog();
-        goodsService.getSupplyGoods(page, 10, classID, smallClassID, type, title, new Observer<GoodsListEntity>() {
+        goodsService.getSupplyGoods(page, 10, classID, keyWords, orderType, orderFieldValue, new Observer<GoodsListEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableCache.getInstance().add("GOODS_ACTIVITY_GET_GOODS", d);

@@ -32,13 +32,13 @@ public class HomePresenter extends BasePresenter<SYCHomeFragment> {
         messageRepository = new NotificationService();
     }
 
-    public void addReadMessage(int messageType, int position, final int messageCount) {
-        messageRepository.addNotificationRecord(messageType, position, new Observer<StringEntity>() {
+    public void addReadMessage(int userId, int notificationId, final int position) {
+        messageRepository.addNotificationRecord(userId, notificationId, new Observer<StringEntity>() {
             @Override
             public void onNext(StringEntity stringEntity) {
                 switch (stringEntity.code) {
                     case 200:
-                        EventBus.getDefault().post(new PositionHolder(messageCount));
+                        EventBus.getDefault().post(new PositionHolder(position));
                         break;
                     case 999:
                         ToastUtils.showLong(stringEntity.message);
@@ -149,8 +149,8 @@ public class HomePresenter extends BasePresenter<SYCHomeFragment> {
         });
     }
 
-    public void loadUnreadCount(int type, int collectId) {
-        homeRepository.getOperationNotifications(type, collectId, new Observer<CommonEntity>() {
+    public void loadUnreadCount(int userId, int type) {
+        homeRepository.getOperationNotifications(userId, type, new Observer<CommonEntity>() {
             @Override
             public void onNext(CommonEntity commonEntity) {
                 switch (commonEntity.code) {
@@ -189,8 +189,8 @@ public class HomePresenter extends BasePresenter<SYCHomeFragment> {
         });
     }
 
-    public void loadCategories(int sadCount) {
-        homeRepository.getHomeCategories(sadCount, new Observer<HomeCategoryEntity>() {
+    public void loadCategories(int columnType) {
+        homeRepository.getHomeCategories(columnType, new Observer<HomeCategoryEntity>() {
             @Override
             public void onNext(HomeCategoryEntity homeCategoryEntity) {
                 switch (homeCategoryEntity.code) {
@@ -230,8 +230,8 @@ public class HomePresenter extends BasePresenter<SYCHomeFragment> {
         });
     }
 
-    public void loadGoods(int self, String goodsId, int size) {
-        homeRepository.getRecommendedGoods(self, 10, goodsId, size, new Observer<GoodsListEntity>() {
+    public void loadGoods(int pageIndex, String keyWords, int columnId) {
+        homeRepository.getRecommendedGoods(pageIndex, 10, keyWords, columnId, new Observer<GoodsListEntity>() {
             @Override
             public void onNext(GoodsListEntity goodsListEntity) {
                 if (ActivityUtils.isActivityFinished(view)) {

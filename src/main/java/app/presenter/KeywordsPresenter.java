@@ -21,7 +21,7 @@ public class KeywordsPresenter extends BasePresenter<SYCKeywordsActivity> {
         this.keywordsRepository = new ToolsService();
     }
 
-    public void searchKeywords(String e, int self) {
+    public void searchKeywords(String keyword, int pageIndex) {
         if (ActivityUtils.isActivityFinished(view)) {
             return;
         }
@@ -30,7 +30,7 @@ public class KeywordsPresenter extends BasePresenter<SYCKeywordsActivity> {
         }
         view.setIntercepting(true);
         view.showLoading();
-        keywordsRepository.searchKeywords(e, self, new Observer<KeywordsEntity>() {
+        keywordsRepository.searchKeywords(keyword, pageIndex, new Observer<KeywordsEntity>() {
             @Override
             public void onNext(KeywordsEntity keywordsEntity) {
                 if (ActivityUtils.isActivityFinished(view)) {

@@ -22,12 +22,12 @@ public class LegacyLoginPresenter extends BasePresenter<Login1Activity> {
         this.userRepository = new UserApi();
     }
 
-    public void login(String s, String s2) {
+    public void login(String phone, String password) {
         if (ActivityUtils.isActivityFinished(view)) {
             return;
         }
         view.showDialog("登录中...");
-        userRepository.loginBySms(s, s2, new Observer<UserEntity>() {
+        userRepository.loginBySms(phone, password, new Observer<UserEntity>() {
             @Override
             public void onNext(UserEntity userEntity) {
                 if (ActivityUtils.isActivityFinished(view)) {

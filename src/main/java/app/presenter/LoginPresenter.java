@@ -71,12 +71,12 @@ public class LoginPresenter extends BasePresenter<SYCLoginActivity> {
         });
     }
 
-    public void login(String s, String s2) {
+    public void login(String phone, String smsCode) {
         if (ActivityUtils.isActivityFinished(view)) {
             return;
         }
         view.showDialog("登录中...");
-        userRepository.loginBySms(s, s2, new Observer<UserEntity>() {
+        userRepository.loginBySms(phone, smsCode, new Observer<UserEntity>() {
             @Override
             public void onNext(UserEntity userEntity) {
                 if (ActivityUtils.isActivityFinished(view)) {

@@ -29,8 +29,8 @@ public class MessagePresenter extends BasePresenter<SYCMessageActivity> {
   /**
    * 标记消息为已读，成功后发送位置事件
    */
-  public void markAsRead(int notificationId, int id, int position) {
-    noticeRepository.addNotificationRecord(notificationId, id, new Observer<StringEntity>() {
+  public void markAsRead(int userId, int notificationId, int position) {
+    noticeRepository.addNotificationRecord(userId, notificationId, new Observer<StringEntity>() {
       @Override public void onNext(StringEntity bean) {
         switch (bean.code) {
           case 200:
@@ -66,8 +66,8 @@ public class MessagePresenter extends BasePresenter<SYCMessageActivity> {
   /**
    * 清除消息，成功后发送位置事件
    */
-  public void clearUnread(int operation, int id, int position) {
-    unreadRepository.getOperationNotifications(operation, id, new Observer<CommonEntity>() {
+  public void clearUnread(int userId, int type, int position) {
+    unreadRepository.getOperationNotifications(userId, type, new Observer<CommonEntity>() {
       @Override public void onError(Throwable e) {
         ToastUtils.showShort(view.getString(R.string.network_error));
       }
@@ -101,8 +101,8 @@ public class MessagePresenter extends BasePresenter<SYCMessageActivity> {
     });
   }
 
-  public void loadNotices(int pageNo, int pageSize, int notificationId) {
-    noticeRepository.getNotifications(pageNo, pageSize, notificationId, new Observer<NoticeEntity>() {
+  public void loadNotices(int userId, int pageIndex, int pageSize) {
+    noticeRepository.getNotifications(userId, pageIndex, pageSize, new Observer<NoticeEntity>() {
       @Override public void onError(Throwable e) {
 
         if (ActivityUtils.isInvalid(view)) {

@@ -24,8 +24,8 @@ public class MyFragmentPresenter extends BasePresenter<SYCMyFragment> {
   /**
    * 领取优惠券
    */
-  public void receiveCoupon(String userId, String coupon_id) {
-    mineRepository.receiveCoupon(coupon_id, userId, new Observer<CouponEntity>() {
+  public void receiveCoupon(String couponId, String account) {
+    mineRepository.receiveCoupon(account, couponId, new Observer<CouponEntity>() {
       @Override public void onError(Throwable e) {
 
       }

@@ -18,11 +18,11 @@ import io.reactivex.disposables.Disposable;
 public class TopGoodsPresenter extends BasePresenter<SYCGoodsTopActivity> {
     public final CommonService topGoodsService = new CommonService();
 
-    public void loadTopGoods(int type, String orderBy, int position) {
+    public void loadTopGoods(int pageIndex, String keyWords, int columnId) {
         if(ActivityUtils.isFinished(view))
             return;
         view.showDialog();
-        topGoodsService.getRecommendedGoods(type,10, orderBy, position, new Observer<GoodsListEntity>() {
+        topGoodsService.getRecommendedGoods(pageIndex,10, keyWords, columnId, new Observer<GoodsListEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 DisposableCache.getInstance().add("GOODS_TOP_ACTIVITY_GET_GOODS", d);
