@@ -38,9 +38,9 @@ public class GoodsListAdapter extends CommonAdapter<GoodsBean> {
                 .centerCrop()
                 .into(riv_goods);
 
-        holder.setText2(R.id.tv_goods_name, "【" + item.getId() + "】" + item.getGoodsName());
+        holder.setText(R.id.tv_goods_name, "【" + item.getId() + "】" + item.getGoodsName());
 
-        holder.setText2(R.id.tv_goods_money, TextUtils.isEmpty(item.getAfterRollPrice()) ? "0.00" : item.getAfterRollPrice());
+        holder.setText(R.id.tv_goods_money, TextUtils.isEmpty(item.getAfterRollPrice()) ? "0.00" : item.getAfterRollPrice());
 
 
         String getMoney = "0.00";
@@ -48,7 +48,7 @@ public class GoodsListAdapter extends CommonAdapter<GoodsBean> {
             getMoney = item.getPreEarned();
         }
         ((TextView) holder.findView(R.id.tvGetPrice)).setText("预赚：" + getMoney + "元");
-        holder.setText2(R.id.tvCommission, TextUtils.isEmpty(item.getCommissionRate()) ? "佣金：0%" : "佣金：" + item.getCommissionRate() + "%");
+        holder.setText(R.id.tvCommission, TextUtils.isEmpty(item.getCommissionRate()) ? "佣金：0%" : "佣金：" + item.getCommissionRate() + "%");
 
 
         RelativeLayout rlPrice = (RelativeLayout) holder.findView(R.id.rlPrice);

@@ -65,7 +65,7 @@ public class LeftMenuProvider implements ILinkagePrimaryAdapterConfig {
     }
 
     @Override
-    public void onItemClick(LinkagePrimaryViewHolder helper, View itemView, String s) {
+    public void onItemClick(LinkagePrimaryViewHolder helper, View itemView, String title) {
 
     }
 }

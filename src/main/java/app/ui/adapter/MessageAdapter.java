@@ -17,8 +17,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageEntity.MessageDataBe
     }
 
     @Override
-    public int getItemViewType(int type) {
-        return type;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override

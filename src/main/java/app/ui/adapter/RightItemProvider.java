@@ -24,8 +24,8 @@ import com.kunminx.linkage.contract.ILinkageSecondaryAdapterConfig;
  */
 public class RightItemProvider implements ILinkageSecondaryAdapterConfig<ElemeGroupedItem.ItemInfo> {
 
-    static final int spanLeft = 0;
-    static final int spanRight = 0;
+    static final int linearLayoutId = 0;
+    static final int footerLayoutId = 0;
     /**
      * 一行 3 个列表项
      */
@@ -54,12 +54,12 @@ public class RightItemProvider implements ILinkageSecondaryAdapterConfig<ElemeGr
 
     @Override
     public int getLinearLayoutId() {
-        return spanLeft;
+        return linearLayoutId;
     }
 
     @Override
     public int getFooterLayoutId() {
-        return spanRight;
+        return footerLayoutId;
     }
 
     /**

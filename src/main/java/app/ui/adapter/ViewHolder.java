@@ -49,7 +49,7 @@ public class ViewHolder {
     /**
      * 给TextView 设置数据
      */
-    public ViewHolder setText2(int viewId, String string) {
+    public ViewHolder setText(int viewId, String string) {
         TextView tv = findView(viewId);
         tv.setText(string);
         return this;
