@@ -55,7 +55,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
         ((TextView) helper.getView(R.id.tvGetPrice)).setText("预赚：" + getMoney + "元");
         helper.setText(R.id.tvCommission, TextUtils.isEmpty(item.getCommissionRate()) ? "佣金：0%" : "佣金：" + item.getCommissionRate() + "%");
 
-        RelativeLayout rlPrice = (RelativeLayout) helper.getView(R.id.rlPrice);
+        RelativeLayout rlPrice = helper.getView(R.id.rlPrice);
 
         String configJson = Prefs.getString2("CONFIG_INFO", "");
         if (!TextUtils.isEmpty(configJson)) {

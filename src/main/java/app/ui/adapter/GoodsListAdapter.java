@@ -27,7 +27,7 @@ public class GoodsListAdapter extends CommonAdapter<GoodsBean> {
     @Override
     public void convert(ViewHolder holder, GoodsBean item) {
 
-        RoundedImageView riv_goods = (RoundedImageView) holder.findView(R.id.riv_goods);
+        RoundedImageView riv_goods = holder.findView(R.id.riv_goods);
 
         String picUrl = AppConfig.getInstance().baseUrl + item.getGoodsSamllImgUrl();
 
@@ -51,7 +51,7 @@ public class GoodsListAdapter extends CommonAdapter<GoodsBean> {
         holder.setText(R.id.tvCommission, TextUtils.isEmpty(item.getCommissionRate()) ? "佣金：0%" : "佣金：" + item.getCommissionRate() + "%");
 
 
-        RelativeLayout rlPrice = (RelativeLayout) holder.findView(R.id.rlPrice);
+        RelativeLayout rlPrice = holder.findView(R.id.rlPrice);
 
         String configJson = Prefs.getString2("CONFIG_INFO", "");
         if (!TextUtils.isEmpty(configJson)) {

@@ -38,7 +38,7 @@ public class KeywordAdapter extends BaseQuickAdapter<KeywordsEntity.KeywordsList
 
         helper.addOnClickListener(R.id.tv_btn_copy);
 
-        LinearLayout ll = (LinearLayout) helper.getView(R.id.ll_hot);
+        LinearLayout ll = helper.getView(R.id.ll_hot);
         ll.removeAllViews();
 
         for (int i = 0; i < item.getNum(); i++) {
