@@ -296,8 +296,6 @@ public class b_2 extends i_2 implements SuperTeamService {
             i_2.b().a(414).b();
             return null;
         }
-        // Final copy so the anonymous callback can capture the transaction.
-        final j_2 callbackTransaction = transaction;
         if (a(teamId)) {
             com.netease.nimlib.d.c.h.h_2 request = new com.netease.nimlib.superteam.b.c_2();
             request.a(teamId);
@@ -305,12 +303,12 @@ public class b_2 extends i_2 implements SuperTeamService {
             e_2.a().a(new c_2(request) {
                 @Override // com.netease.nimlib.d.f.c_2
                 public final void a(com.netease.nimlib.d.d.a_2 response) {
-                    b_2.a(b_2.this, teamId, callbackTransaction, true, offset, limit);
+                    b_2.a(b_2.this, teamId, transaction, true, offset, limit);
                 }
             });
             return null;
         }
-        b(teamId, callbackTransaction, true, offset, limit);
+        b(teamId, transaction, true, offset, limit);
         return null;
     }
 
@@ -787,7 +785,6 @@ public class b_2 extends i_2 implements SuperTeamService {
         r request = new r(includeSelf);
         request.a(property);
         request.a(i_2.b());
-        final com.netease.nimlib.push.packet.b.c_2 updatedProperty = property;
         e_2.a().a(new c_2(request) {
             @Override // com.netease.nimlib.d.f.c_2
             public final void a(com.netease.nimlib.d.d.a_2 response) {
@@ -795,9 +792,9 @@ public class b_2 extends i_2 implements SuperTeamService {
                 // and b() called in every outcome.
                 if (response.n()) {
                     if (includeSelf) {
-                        updatedProperty.a(3, com.netease.nimlib.c_2.k());
+                        property.a(3, com.netease.nimlib.c_2.k());
                     }
-                    com.netease.nimlib.superteam.b_2.a(updatedProperty, a_2.a);
+                    com.netease.nimlib.superteam.b_2.a(property, a_2.a);
                 }
                 ((j_2) h.j()).a(response.r()).b();
             }
