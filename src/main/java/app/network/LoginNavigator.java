@@ -4,8 +4,8 @@ import android.app.Activity;
 
 public class LoginNavigator {
 
-    public static void logout(Activity context, boolean keepFirst) {
-        LogoutHelper.logout(context, keepFirst);
+    public static void logout(Activity context, boolean resetFirstLaunch) {
+        LogoutHelper.logout(context, resetFirstLaunch);
     }
 
     public static void logout(Activity context) {

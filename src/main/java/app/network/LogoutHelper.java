@@ -15,11 +15,11 @@ public class LogoutHelper {
         logout(context, false);
     }
 
-    public static void logout(Activity context, boolean keepFirst) {
+    public static void logout(Activity context, boolean resetFirstLaunch) {
         JPushInterface.deleteAlias(context, 0);
         boolean isFirst = Prefs.getBoolean2("isFirst", true);
         Prefs.clearAll();
-        if (!keepFirst) {
+        if (!resetFirstLaunch) {
             Prefs.saveBoolean("isFirst", isFirst);
         }
         SessionManager.clearSession();
