@@ -25,9 +25,9 @@ public class CacheManager {
      */
     public String getCacheSize(Context context) {
         try {
-            File file = new File(context.getCacheDir() + "/image_manager_disk_cache");
-            File file2 = new File(PictureFileUtils.getDiskCacheDir(context));
-            return formatSize((double) getFileSize(file) + getFileSize(file2));
+            File glideCacheDir = new File(context.getCacheDir() + "/image_manager_disk_cache");
+            File pictureCacheDir = new File(PictureFileUtils.getDiskCacheDir(context));
+            return formatSize((double) getFileSize(glideCacheDir) + getFileSize(pictureCacheDir));
         } catch (Exception e) {
             e.printStackTrace();
         }
