@@ -32,7 +32,7 @@ public class DeviceInfo {
      * IMEI
      */
     @SuppressLint("MissingPermission")
-    public static final String getDeviceId2(Context context) {
+    public static final String getDeviceId(Context context) {
         String deviceId = "";
         try {
             TelephonyManager telephonyMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
