@@ -126,6 +126,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     /**
      * 未读消息状态变化
      */
-    public void onVisibilityChanged(boolean visible) {
+    public void onUnreadChanged(boolean hasUnread) {
     }
 }

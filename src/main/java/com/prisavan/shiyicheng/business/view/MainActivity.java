@@ -436,10 +436,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
         public void onReceive(Context context, Intent intent) {
             String action = Objects.requireNonNull(intent.getAction());
 
-            boolean isVisibleToUser = false;
+            boolean hasUnread = false;
             switch (action) {
                 case "com.demoapp.action.UNCHECK_MESSAGE_ACTION":
-                    isVisibleToUser = true;
+                    hasUnread = true;
 
                     // 加Badge
                     bottomNavigationBar.post(new Runnable() {
@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SYCHome
             }
 
             for (BaseFragment baseFragment : fragmentList) {
-                baseFragment.onVisibilityChanged(isVisibleToUser);
+                baseFragment.onUnreadChanged(hasUnread);
             }
         }
     }

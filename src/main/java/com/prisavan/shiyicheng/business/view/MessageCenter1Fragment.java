@@ -108,8 +108,8 @@ public class MessageCenter1Fragment extends BaseFragment<MessageCenterPresenter>
      * 未读消息数变化 (MessageService 的广播经主界面转来)
      */
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    public void onUnreadChanged(boolean hasUnread) {
+        super.onUnreadChanged(hasUnread);
         loadConversations();
     }
 

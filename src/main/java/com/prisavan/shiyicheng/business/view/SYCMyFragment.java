@@ -475,9 +475,9 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
-        if (visible) {
+    public void onUnreadChanged(boolean hasUnread) {
+        super.onUnreadChanged(hasUnread);
+        if (hasUnread) {
             messageBadge.setBadgeText("" + MessageService.getUnreadCount());
         } else {
             messageBadge.hide(true);
