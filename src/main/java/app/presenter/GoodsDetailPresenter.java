@@ -145,7 +145,7 @@ public class GoodsDetailPresenter extends BasePresenter<SYCGoodsDetailActivity> 
         });
     }
 
-    public void loadGoodsText(int goodsId, int userId) {
+    public void insertOrderInfo(int goodsId, int userId) {
         goodsService.insertOrderInfo(goodsId, userId, new Observer<StringEntity>() {
             @Override
             public void onSubscribe(Disposable disposable) {

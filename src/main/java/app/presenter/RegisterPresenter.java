@@ -46,7 +46,7 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
               return;
             }
 
-            view.onDataRefresh();
+            view.onPhoneUnregistered();
             break;
           case -1:
             ToastUtils.showLong(bean.message);

@@ -198,7 +198,7 @@ public class UserApi extends BaseModel {
      */
     public void receiveCoupon(String account, String couponId, Observer<CouponEntity> observer) {
         String url = AppConfig.getInstance().baseUrl+"imCoupon/receive/coupon";
-        service.fetchCoupons(url, account,couponId).subscribeOn(Schedulers.io())
+        service.receiveCoupon(url, account,couponId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 

@@ -45,7 +45,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST
-    Observable<CouponEntity> fetchCoupons(@Url String url, @Field("imAccid") String imAccid, @Field("encode") String couponId);
+    Observable<CouponEntity> receiveCoupon(@Url String url, @Field("imAccid") String imAccid, @Field("encode") String couponId);
 
     /**
      * 获取我的页面的菜单项

@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> {
             case R.id.tv_btn_code:
                 String phone = checkedPhone();
                 if (phone != null) {
-                    // 先确认手机号未注册, 再发验证码 (onDataRefresh)
+                    // 先确认手机号未注册, 再发验证码 (onPhoneUnregistered)
                     presenter.checkPhoneRegistered(phone);
                 }
                 break;
@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> {
     /**
      * 手机号可以注册: 发送验证码 (与登录同为类型 2)
      */
-    public void onDataRefresh() {
+    public void onPhoneUnregistered() {
         SmsApi.sendSmsCode(etPhone.getText().toString().trim(), 2, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -99,7 +99,7 @@ public class SYCCouponActivity extends BaseActivity {
     public final void receiveCoupon(String imCode) {
         String sender = NimUIKit.getAccount();
         UserApi userApi = RetrofitClient.getInstance().getRetrofit().create(UserApi.class);
-        userApi.fetchCoupons(AppConfig.getInstance().baseUrl + "imCoupon/receive/coupon", sender, imCode).subscribeOn(Schedulers.io())
+        userApi.receiveCoupon(AppConfig.getInstance().baseUrl + "imCoupon/receive/coupon", sender, imCode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CouponEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -479,7 +479,7 @@ public class SYCGoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> i
                         DialogUtils.showConfigAlertDialog(this, 1, true);
                     } else {
                         int userId = Prefs.getInt("USER_ID", 0);
-                        presenter.loadGoodsText(goodsId, userId);
+                        presenter.insertOrderInfo(goodsId, userId);
                     }
                 }
                 break;
