@@ -35,7 +35,7 @@ public class HttpClient {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request newRequest = chain.request().newBuilder()
-                            .header("token", Prefs.getString2("TOKEN", ""))   //设置header数据
+                            .header("token", Prefs.getString("TOKEN", ""))   //设置header数据
                             .header("os", "0")
                             .build();
                     return chain.proceed(newRequest);

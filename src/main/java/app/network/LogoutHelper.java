@@ -17,7 +17,7 @@ public class LogoutHelper {
 
     public static void logout(Activity context, boolean resetFirstLaunch) {
         JPushInterface.deleteAlias(context, 0);
-        boolean isFirst = Prefs.getBoolean2("isFirst", true);
+        boolean isFirst = Prefs.getBoolean("isFirst", true);
         Prefs.clearAll();
         if (!resetFirstLaunch) {
             Prefs.saveBoolean("isFirst", isFirst);

@@ -24,13 +24,9 @@ public class Prefs {
     /**
      * 获取String数据的方法
      */
-    public static String getString2(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         SharedPreferences pref = getPrefs("config");
         return pref.getString(key, defValue);
-    }
-
-    public static String getString(String key, String defValue) {
-        return getString2(key, defValue);
     }
 
     /**
@@ -41,7 +37,7 @@ public class Prefs {
         edit.putBoolean(key, value).apply();
     }
 
-    public static boolean getBoolean2(String key, Boolean defValue) {
+    public static boolean getBoolean(String key, Boolean defValue) {
         SharedPreferences pref = getPrefs("config");
         return pref.getBoolean(key, defValue);
     }
@@ -55,18 +51,13 @@ public class Prefs {
         edit.putInt(key, value).apply();
     }
 
-    public static int getInt2(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         SharedPreferences pref = getPrefs("config");
         return pref.getInt(key, defValue);
     }
 
-
-    public static int getInt(String key, int defValue) {
-        return getInt2(key, defValue);
-    }
-
     public static boolean hasToken() {
-        return !TextUtils.isEmpty(getString2("TOKEN", ""));
+        return !TextUtils.isEmpty(getString("TOKEN", ""));
     }
 
     public static void clearAll() {

@@ -30,7 +30,7 @@ public class RetrofitClient {
                 Request request = chain.request();
                 Request.Builder builder = request.newBuilder();
                 //设置消息请求头
-                builder.addHeader("token", Prefs.getString2("TOKEN", ""));
+                builder.addHeader("token", Prefs.getString("TOKEN", ""));
                 builder.addHeader("os", "0");
                 request = builder.build();
                 return chain.proceed(request);

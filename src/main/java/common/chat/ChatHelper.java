@@ -22,7 +22,7 @@ import app.network.Prefs;
 public class ChatHelper {
 
     public static String getServiceAccount() {
-        String json = Prefs.getString2("CONFIG_INFO_KEFU", "");
+        String json = Prefs.getString("CONFIG_INFO_KEFU", "");
         if (TextUtils.isEmpty(json)) {
             return null;
         }

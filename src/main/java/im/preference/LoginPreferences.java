@@ -12,7 +12,7 @@ public class LoginPreferences {
     }
 
     public static String getAccount() {
-        return Prefs.getString2("IM_ACCOUNT", null);
+        return Prefs.getString("IM_ACCOUNT", null);
     }
 
     public static void saveToken(String token) {
@@ -20,6 +20,6 @@ public class LoginPreferences {
     }
 
     public static String getToken() {
-        return Prefs.getString2("IM_TOKEN", null);
+        return Prefs.getString("IM_TOKEN", null);
     }
 }

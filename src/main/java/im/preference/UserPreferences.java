@@ -8,6 +8,6 @@ import app.network.Prefs;
 public class UserPreferences {
 
     public static boolean isNotificationEnabled() {
-        return Prefs.getBoolean2("IM_NOTIFICATION", true);
+        return Prefs.getBoolean("IM_NOTIFICATION", true);
     }
 }

@@ -148,16 +148,16 @@ public class UserApi extends BaseModel {
      * 上传分销信息
      */
     public void distribute(int type, String code, Observer<DistributeEntity> observer) {
-        String phone = Prefs.getString2("USER_PHONE", "");
+        String phone = Prefs.getString("USER_PHONE", "");
         String manufacturer = DeviceUtils.getManufacturer();
         String model = DeviceUtils.getModel();
         String androidVersion = DeviceUtils.getSDKVersionName();
-        String ip = Prefs.getString2("USER_IP", NetworkUtils.getIPAddress(true));
-        String channel = Prefs.getString2(ConfigKeys.KEY_CHANNEL, "");
+        String ip = Prefs.getString("USER_IP", NetworkUtils.getIPAddress(true));
+        String channel = Prefs.getString(ConfigKeys.KEY_CHANNEL, "");
         long timeStamp = System.currentTimeMillis();
-        String cid = Prefs.getString2("CID", "");
+        String cid = Prefs.getString("CID", "");
         Gson gson = new Gson();
-        String userJson = Prefs.getString2("USER_INFO", null);
+        String userJson = Prefs.getString("USER_INFO", null);
         UserEntity.UserBean user = gson.fromJson(userJson, UserEntity.UserBean.class);
         String url =  AppConfig.getInstance().baseUrl+"Im/distribute";
         service.registerDistribute(url,
@@ -173,10 +173,10 @@ public class UserApi extends BaseModel {
      * 售后上传分销
      */
     public void afterSalesDistribute(int type, Observer<DistributeEntity> observer) {
-        String phone = Prefs.getString2("USER_PHONE", "");
+        String phone = Prefs.getString("USER_PHONE", "");
 
         Gson gson = new Gson();
-        String userJson = Prefs.getString2("USER_INFO", null);
+        String userJson = Prefs.getString("USER_INFO", null);
         UserEntity.UserBean user = gson.fromJson(userJson, UserEntity.UserBean.class);
         String url =  AppConfig.getInstance().baseUrl+"AfterSalesIm/distribute";
         service.applyDistribute(url,
@@ -239,9 +239,9 @@ public class UserApi extends BaseModel {
     }
 
     public void getIdentity(int userId, Observer<IdentityEntity> observer) {
-        String phone = Prefs.getString2("USER_PHONE", "");
+        String phone = Prefs.getString("USER_PHONE", "");
         Gson gson = new Gson();
-        String userJson = Prefs.getString2("USER_INFO", null);
+        String userJson = Prefs.getString("USER_INFO", null);
         UserEntity.UserBean user = gson.fromJson(userJson, UserEntity.UserBean.class);
         String url = AppConfig.getInstance().baseUrl + "Im/getIdentity";
         service.fetchIdentity(url).subscribeOn(Schedulers.io())

@@ -57,7 +57,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
 
         RelativeLayout rlPrice = helper.getView(R.id.rlPrice);
 
-        String configJson = Prefs.getString2("CONFIG_INFO", "");
+        String configJson = Prefs.getString("CONFIG_INFO", "");
         if (!TextUtils.isEmpty(configJson)) {
             ConfigEntity.ConfigListBean configListBean = new Gson().fromJson(configJson, ConfigEntity.ConfigListBean.class);
             if (configListBean.getIsCheck() != null) {

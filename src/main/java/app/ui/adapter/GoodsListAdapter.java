@@ -53,7 +53,7 @@ public class GoodsListAdapter extends CommonAdapter<GoodsBean> {
 
         RelativeLayout rlPrice = holder.findView(R.id.rlPrice);
 
-        String configJson = Prefs.getString2("CONFIG_INFO", "");
+        String configJson = Prefs.getString("CONFIG_INFO", "");
         if (!TextUtils.isEmpty(configJson)) {
             ConfigEntity.ConfigListBean configListBean = new Gson().fromJson(configJson, ConfigEntity.ConfigListBean.class);
             if (configListBean.getIsCheck() != null) {

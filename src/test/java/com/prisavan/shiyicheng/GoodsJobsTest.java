@@ -144,7 +144,7 @@ public class GoodsJobsTest {
     static MainActivity main(String phone) throws Exception {
         TestBackend.login(phone);
         MainActivity main = open(MainActivity.class, new Intent());
-        TestBackend.await(() -> !Prefs.getString2("CONFIG_INFO", "").isEmpty());
+        TestBackend.await(() -> !Prefs.getString("CONFIG_INFO", "").isEmpty());
         return main;
     }
 
@@ -161,7 +161,7 @@ public class GoodsJobsTest {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         MainActivity main = main("13912306001");
-        assertTrue(Prefs.getString2("CONFIG_INFO", "").contains("img/coupon-entrance.png"));
+        assertTrue(Prefs.getString("CONFIG_INFO", "").contains("img/coupon-entrance.png"));
 
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("开启通知，第一时间收到最新推送", shadowOf((AlertDialog) prompt).getMessage().toString());

@@ -64,9 +64,9 @@ public class LaunchTest {
         assertTrue(dialog instanceof PermissionDialog);
         assertTrue(dialog.findViewById(R.id.tvBtnR).performClick());
 
-        assertFalse(Prefs.getBoolean2("isFirst", true));
-        TestBackend.await(() -> !TextUtils.isEmpty(Prefs.getString2("USER_IP", null)));
-        assertEquals("127.0.0.1", Prefs.getString2("USER_IP", null));
+        assertFalse(Prefs.getBoolean("isFirst", true));
+        TestBackend.await(() -> !TextUtils.isEmpty(Prefs.getString("USER_IP", null)));
+        assertEquals("127.0.0.1", Prefs.getString("USER_IP", null));
         assertEquals(SYCLoginActivity.class.getName(), next(splash).getComponent().getClassName());
     }
 
@@ -75,7 +75,7 @@ public class LaunchTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnL).performClick();
         assertTrue(splash.isFinishing());
-        assertTrue(Prefs.getBoolean2("isFirst", true));
+        assertTrue(Prefs.getBoolean("isFirst", true));
     }
 
     @Test

@@ -140,7 +140,7 @@ public class MineTest {
     static MainActivity myPage() throws InterruptedException {
         Utils.init(app()); // as initSdks does at start (each test is a new application)
         MainActivity main = open(MainActivity.class);
-        settle(() -> !Prefs.getString2("CONFIG_INFO", "").isEmpty());
+        settle(() -> !Prefs.getString("CONFIG_INFO", "").isEmpty());
         main.selectTab(4);
         settle(() -> main.myFragment != null && main.myFragment.getView() != null && text(main, R.id.tv_balance).endsWith("元"));
         return main;
@@ -151,7 +151,7 @@ public class MineTest {
     }
 
     static String userInfo(String key) {
-        return JsonParser.parseString(Prefs.getString2("USER_INFO", "{}")).getAsJsonObject().get(key).getAsString();
+        return JsonParser.parseString(Prefs.getString("USER_INFO", "{}")).getAsJsonObject().get(key).getAsString();
     }
 
     static String base() {
@@ -346,7 +346,7 @@ public class MineTest {
         assertEquals("注销成功！", toast());
         assertNull(user(phone));
         assertFalse(Prefs.hasToken());
-        assertTrue(Prefs.getBoolean2("isFirst", true)); // the next start shows the first-launch flow again
+        assertTrue(Prefs.getBoolean("isFirst", true)); // the next start shows the first-launch flow again
         assertFalse(started(SYCLoginActivity.class).getBooleanExtra("isJump", true));
         assertTrue(settings.isFinishing());
     }
@@ -359,8 +359,8 @@ public class MineTest {
         MainActivity main = myPage();
         click(main, R.id.tv_btn_logout);
         assertTrue(ShadowLog.getLogsForTag("JPush").stream().anyMatch(l -> l.msg.startsWith("deleteAlias")));
-        assertFalse(Prefs.hasToken() || Prefs.getBoolean2("isFirst", true));
-        assertEquals("", Prefs.getString2("USER_INFO", ""));
+        assertFalse(Prefs.hasToken() || Prefs.getBoolean("isFirst", true));
+        assertEquals("", Prefs.getString("USER_INFO", ""));
         assertNull(NimUIKit.getAccount());
         assertTrue(main.isFinishing());
         assertFalse(started(SYCLoginActivity.class).getBooleanExtra("isJump", true)); // no one-click login
@@ -417,7 +417,7 @@ public class MineTest {
         TestBackend.server.seed.getAsJsonArray("coupons").add(coupon);
         MainActivity main = myPage();
         main.presenter.initIdentityAndSession(main);
-        settle(() -> !Prefs.getString2("CONFIG_INFO_KEFU", "").isEmpty());
+        settle(() -> !Prefs.getString("CONFIG_INFO_KEFU", "").isEmpty());
         assertEquals(View.GONE, main.findViewById(R.id.llCoupon).getVisibility());
 
         click(main, R.id.llCoupon);
@@ -481,7 +481,7 @@ public class MineTest {
         TestBackend.login("13912390009");
         for (int i = 1; i <= 5; i++) { // one order a goods: the stand-in refuses a second one
             TestBackend.Result<StringEntity> r = new TestBackend.Result<>();
-            new GoodsService().insertOrderInfo(i, Prefs.getInt2("USER_ID", 0), r);
+            new GoodsService().insertOrderInfo(i, Prefs.getInt("USER_ID", 0), r);
             assertEquals(200, r.get().code);
         }
         SYCOrderActivity page = open(new Intent(app(), SYCOrderActivity.class).putExtra("position", 1));
@@ -592,7 +592,7 @@ public class MineTest {
         click(page, R.id.btnOk);
         assertEquals("登录已失效，请重新登录", toast());
         assertFalse(started(SYCLoginActivity.class).getBooleanExtra("isJump", true));
-        assertFalse(Prefs.hasToken() || Prefs.getBoolean2("isFirst", true));
+        assertFalse(Prefs.hasToken() || Prefs.getBoolean("isFirst", true));
     }
 
     @Test

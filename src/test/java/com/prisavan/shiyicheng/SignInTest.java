@@ -391,7 +391,7 @@ public class SignInTest {
         Intent login = next(main, SYCLoginActivity.class);
         assertFalse(login.getBooleanExtra("isJump", true));
         assertFalse(Prefs.hasToken());
-        assertFalse(Prefs.getBoolean2("isFirst", true));
+        assertFalse(Prefs.getBoolean("isFirst", true));
     }
 
     // ---- helpers

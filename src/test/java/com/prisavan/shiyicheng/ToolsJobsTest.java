@@ -201,7 +201,7 @@ public class ToolsJobsTest {
         TestBackend.login("13912307005");
         AppApplication.getInstance().initSdks(); // as on a later launch: the chat screen set up
         open(MainActivity.class, new Intent()); // loads the customer-service account
-        TestBackend.await(() -> !Prefs.getString2("CONFIG_INFO_KEFU", "").isEmpty());
+        TestBackend.await(() -> !Prefs.getString("CONFIG_INFO_KEFU", "").isEmpty());
         SYCToolsBoxActivity box = open(SYCToolsBoxActivity.class, new Intent());
         RecyclerView rv = list(box, R.id.swipe_target, 2);
         awaitImage(rv.getChildAt(0).findViewById(R.id.riv_tools));

@@ -153,7 +153,7 @@ public class AppApplication extends Application {
                 throwable.printStackTrace();
             }
         });
-        boolean isFirst = Prefs.getBoolean2("isFirst", true);
+        boolean isFirst = Prefs.getBoolean("isFirst", true);
         if (!isFirst) {
             initSdks();
         }
@@ -204,7 +204,7 @@ public class AppApplication extends Application {
     }
 
     public final void requestUserIp() {
-        String ip = Prefs.getString2("USER_IP", null);
+        String ip = Prefs.getString("USER_IP", null);
         if (TextUtils.isEmpty(ip)) {
             AsyncTask<String, Void, String> asyncTask = new IpLookupTask();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

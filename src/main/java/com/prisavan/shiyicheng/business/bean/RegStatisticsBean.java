@@ -27,7 +27,7 @@ public class RegStatisticsBean {
         this.androidid = EncryptUtils.encryptMD5ToString(DeviceUtils.getAndroidID()).toLowerCase();
         this.imei = imei;
         this.mac = EncryptUtils.encryptMD5ToString(DeviceUtils.getMacAddress().replace(":", "").toUpperCase()).toLowerCase();
-        this.ip = Prefs.getString2("USER_IP", NetworkUtils.getIPAddress(true));
+        this.ip = Prefs.getString("USER_IP", NetworkUtils.getIPAddress(true));
         this.timestamp = getTimestamp();
         this.event_type = event_type;
     }

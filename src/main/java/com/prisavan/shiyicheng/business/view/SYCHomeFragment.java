@@ -178,7 +178,7 @@ public class SYCHomeFragment extends BaseFragment<HomePresenter> implements View
      */
     public final void loadUnread() {
         presenter.loadNotices();
-        presenter.loadUnreadCount(Prefs.getInt2("USER_ID", 0), 0);
+        presenter.loadUnreadCount(Prefs.getInt("USER_ID", 0), 0);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class SYCMessageActivity extends BaseActivity<MessagePresenter> {
                 break;
             case R.id.tv_right:
                 // A missing stored user id gives 0, and that 0 is still sent to the presenter.
-                int userId = Prefs.getInt2("USER_ID", 0);
+                int userId = Prefs.getInt("USER_ID", 0);
                 // Position -1 is the same value onEvent treats as covering every notice in the
                 // list.
                 presenter.clearUnread(userId, 1, -1);
@@ -93,7 +93,7 @@ public class SYCMessageActivity extends BaseActivity<MessagePresenter> {
     }
 
     public final void requestNotices() {
-        int userId = Prefs.getInt2("USER_ID", 0);
+        int userId = Prefs.getInt("USER_ID", 0);
         presenter.loadNotices(userId, pageNum, pageSize);
     }
 
@@ -126,7 +126,7 @@ public class SYCMessageActivity extends BaseActivity<MessagePresenter> {
         swipeTarget.setLayoutManager(new LinearLayoutManager(SYCMessageActivity.this));
         swipeTarget.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            int userId = Prefs.getInt2("USER_ID", 0);
+            int userId = Prefs.getInt("USER_ID", 0);
             // The index into notices is taken from the click, so it matches the list as currently
             // shown.
             NoticeEntity.NoticeListEntity entity = notices.get(position);

@@ -106,7 +106,7 @@ public class SYCOrderFragment extends BaseFragment implements OnRefreshLoadMoreL
     }
 
     public final void loadOrders() {
-        int userId = Prefs.getInt2("USER_ID", 0);
+        int userId = Prefs.getInt("USER_ID", 0);
         UserApi userApi = RetrofitClient.getInstance().getRetrofit().create(UserApi.class);
         userApi.fetchOrders(app.config.AppConfig.getInstance().baseUrl + "/api/dsdOrderInfo/orderInfoList", orderType, userId, page, pageSize)
                 .subscribeOn(Schedulers.io())
@@ -177,7 +177,7 @@ public class SYCOrderFragment extends BaseFragment implements OnRefreshLoadMoreL
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         this.position = position;
         // 判断是否为认证的用户
-        String userInfoDto = Prefs.getString2("USER_INFO", "");
+        String userInfoDto = Prefs.getString("USER_INFO", "");
         if (!TextUtils.isEmpty(userInfoDto)) {
             UserEntity.UserBean userBean = new Gson().fromJson(userInfoDto, UserEntity.UserBean.class);
 
@@ -227,7 +227,7 @@ public class SYCOrderFragment extends BaseFragment implements OnRefreshLoadMoreL
      * 发布任务
      */
     public final void releaseOrder(String orderNo) {
-        int userId = Prefs.getInt2("USER_ID", 0);
+        int userId = Prefs.getInt("USER_ID", 0);
         UserApi userApi = RetrofitClient.getInstance().getRetrofit().create(UserApi.class);
         userApi.confirmOrder(app.config.AppConfig.getInstance().baseUrl + "/api/dsdOrderInfo/release", userId, orderNo)
                 .subscribeOn(Schedulers.io())

@@ -70,7 +70,7 @@ public class SYCUserInfoActivity extends BaseActivity<UserInfoPresenter> {
         findViewById(R.id.iv_left).setOnClickListener(this);
         findViewById(R.id.rl_avatar).setOnClickListener(this);
         findViewById(R.id.rl_name).setOnClickListener(this);
-        user = new Gson().fromJson(Prefs.getString2("USER_INFO", ""), UserEntity.UserBean.class);
+        user = new Gson().fromJson(Prefs.getString("USER_INFO", ""), UserEntity.UserBean.class);
         if (user == null) {
             user = new UserEntity.UserBean();
         }

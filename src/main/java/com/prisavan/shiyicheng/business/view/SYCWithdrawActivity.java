@@ -59,7 +59,7 @@ public class SYCWithdrawActivity extends BaseActivity {
         withdrawalAmount = getIntent().getStringExtra("withdrawalAmount");
         ((TextView) findViewById(R.id.tv_balance)).setText("余额：" + (TextUtils.isEmpty(balance) ? "0" : balance) + "元");
         ((TextView) findViewById(R.id.tv_withdrawal_amount)).setText("可提现：" + (TextUtils.isEmpty(withdrawalAmount) ? "0" : withdrawalAmount) + "元");
-        UserEntity.UserBean user = new Gson().fromJson(Prefs.getString2("USER_INFO", ""), UserEntity.UserBean.class);
+        UserEntity.UserBean user = new Gson().fromJson(Prefs.getString("USER_INFO", ""), UserEntity.UserBean.class);
         if (user != null) {
             etAlipayAccount.setText(user.getAlipayAccount());
         }
@@ -95,7 +95,7 @@ public class SYCWithdrawActivity extends BaseActivity {
         }
         showLoadingDialog();
         UserApi userApi = RetrofitClient.getInstance().getRetrofit().create(UserApi.class);
-        userApi.withdraw(AppConfig.getInstance().baseUrl + "api/mine/withdraw/apply", Prefs.getInt2("USER_ID", 0), amount, account)
+        userApi.withdraw(AppConfig.getInstance().baseUrl + "api/mine/withdraw/apply", Prefs.getInt("USER_ID", 0), amount, account)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StringEntity>() {

@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity<BasePresenter> implements Permi
 
     @Override
     public void initView() {
-        if (Prefs.getBoolean2("isFirst", true)) {
+        if (Prefs.getBoolean("isFirst", true)) {
             PermissionDialog dialog = new PermissionDialog(this);
             dialog.setListener(this);
             dialog.show();
