@@ -349,11 +349,11 @@ public class BackendServer {
         routes.put(method + " " + path, h);
     }
 
-    // ---- endpoints (E-numbers of shared/notes/jobs.md B.5)
+    // ---- endpoints
 
     void routes() {
         // Sign-in, SMS, account (api.example / API_HOST2)
-        on("GET", "/api/access/sms/sendSms", r -> { // E45
+        on("GET", "/api/access/sms/sendSms", r -> {
             String phone = r.need("telephone", "请输入手机号码");
             int type = r.num("smsType", 0);
             if (!phone.matches("1\\d{10}")) throw fail("请输入正确的手机号码");
@@ -364,37 +364,37 @@ public class BackendServer {
             System.out.println("[backend] SMS code for " + phone + " (smsType " + type + "): " + code);
             return ok("验证码已发送", null);
         });
-        on("POST", "/api/access/user/login", r -> { // E22: SMS code of type 2, or the password (legacy screen)
+        on("POST", "/api/access/user/login", r -> { // SMS code of type 2, or the password (legacy screen)
             String phone = r.need("telephone", "请输入手机号码"), code = r.need("smsCode", "请输入验证码");
             boolean byPassword = users.containsKey(phone) && code.equals(passwords.get(phone));
             if (!useCode(phone, 2, code) && !byPassword) throw fail("验证码错误");
             return login(users.containsKey(phone) ? users.get(phone) : newUser(phone), "登录成功");
         });
-        on("POST", "/api/access/numberAuthentication/login", r -> { // E21: token "gw-<phone>-<random>"
+        on("POST", "/api/access/numberAuthentication/login", r -> { // token "gw-<phone>-<random>"
             String[] t = r.need("accessToken", "一键登录失败").split("-");
             String sim = seed.get("simPhone").getAsString();
             if (t.length != 3 || !t[0].equals("gw") || !t[1].equals(sim) || t[2].isEmpty()) throw fail("一键登录校验失败");
             return login(users.containsKey(sim) ? users.get(sim) : newUser(sim), "登录成功");
         });
-        on("POST", "/Api/User/IsPhoneRegist", r -> { // E25
+        on("POST", "/Api/User/IsPhoneRegist", r -> {
             if (users.containsKey(r.need("telephone", "请输入手机号码"))) throw fail("该手机号已注册");
             return ok("该手机号可以注册", null);
         });
-        on("POST", "/Api/User/Regist", r -> { // E26
+        on("POST", "/Api/User/Regist", r -> {
             String phone = r.need("telephone", "请输入手机号码"), pwd = r.need("password", "请输入密码");
             if (users.containsKey(phone)) throw fail("该手机号已注册");
             if (!useCode(phone, 2, r.str("smsCode"))) throw fail("验证码错误");
             passwords.put(phone, pwd);
             return login(newUser(phone), "注册成功");
         });
-        on("POST", "/Api/User/UpdatePwd", r -> { // E38
+        on("POST", "/Api/User/UpdatePwd", r -> {
             String phone = r.need("telephone", "请输入手机号码"), pwd = r.need("password", "请输入新密码");
             if (!users.containsKey(phone)) throw fail("该手机号未注册");
             if (!useCode(phone, 1, r.str("smsCode"))) throw fail("验证码错误");
             passwords.put(phone, pwd);
             return ok("密码修改成功", null);
         });
-        on("POST", "/api/access/user/cancellation", r -> { // E37
+        on("POST", "/api/access/user/cancellation", r -> {
             JsonObject u = me(r);
             String phone = u.get("telephone").getAsString();
             if (!phone.equals(r.str("telephone"))) throw fail("手机号与当前账号不一致");
@@ -405,13 +405,13 @@ public class BackendServer {
             readNotices.remove(id(u, "id"));
             return ok("注销成功", null);
         });
-        on("GET", "/api/mine/user/info", r -> ok(me(r))); // E23
-        on("POST", "/api/mine/userInfo/update", r -> { // E24
+        on("GET", "/api/mine/user/info", r -> ok(me(r)));
+        on("POST", "/api/mine/userInfo/update", r -> {
             JsonObject u = me(r);
             u.addProperty("userName", r.need("userName", "请输入用户名"));
             return ok("修改成功", u);
         });
-        on("POST", "/api/mine/userAvatar/upload", r -> { // E47 multipart: timestamp, file
+        on("POST", "/api/mine/userAvatar/upload", r -> { // multipart: timestamp, file
             JsonObject u = me(r);
             byte[] file = r.files.get("file");
             if (file == null || file.length == 0) throw fail("请选择图片");
@@ -424,11 +424,11 @@ public class BackendServer {
             b.addProperty("uploadResult", true);
             return ok("上传成功", b);
         });
-        on("POST", "/api/access/updateUserTiktok", r -> { // E43 (service.example)
+        on("POST", "/api/access/updateUserTiktok", r -> { // (service.example)
             me(r, "accountId").addProperty("tiktok", r.need("tiktok", "请输入抖音账号"));
             return ok("绑定成功", null);
         });
-        on("POST", "/api/mine/withdraw/apply", r -> { // E44
+        on("POST", "/api/mine/withdraw/apply", r -> {
             JsonObject u = me(r, "accountId");
             double price = Double.parseDouble(r.need("price", "请输入提现金额"));
             String account = r.need("alipayAccount", "请输入支付宝账号");
@@ -439,11 +439,11 @@ public class BackendServer {
             u.addProperty("alipayAccount", account);
             return ok("提现申请已提交", null);
         });
-        on("POST", "/Api/toutiao/AndroidcheckMethod", this::regStatistics); // E48
-        on("POST", "/Api/kuaishou/AndroidcheckMethod", this::regStatistics); // E49
-        on("GET", "/api/general/version/info", r -> ok(seed.get("version"))); // E46
-        on("GET", "/api/general/config/info", r -> ok(seed.get("config"))); // E51
-        on("GET", "/ipv4", r -> { // X1 (ip138; HttpURLConnection turns it into a POST)
+        on("POST", "/Api/toutiao/AndroidcheckMethod", this::regStatistics);
+        on("POST", "/Api/kuaishou/AndroidcheckMethod", this::regStatistics);
+        on("GET", "/api/general/version/info", r -> ok(seed.get("version")));
+        on("GET", "/api/general/config/info", r -> ok(seed.get("config")));
+        on("GET", "/ipv4", r -> { // ip138; HttpURLConnection turns it into a POST
             JsonObject o = new JsonObject();
             o.addProperty("ip", r.ip);
             return o;
@@ -451,17 +451,17 @@ public class BackendServer {
         routes.put("POST /ipv4", routes.get("GET /ipv4"));
 
         // Guide, questionnaire, payment (api.example)
-        on("GET", "/api/guideConfig/findByGuidePageSwitch", r -> ok(seed.get("guidePageSwitch"))); // E29
+        on("GET", "/api/guideConfig/findByGuidePageSwitch", r -> ok(seed.get("guidePageSwitch")));
         on("GET", "/api/guideConfig/findByPayPageSwitch", r -> ok(seed.get("payPageSwitch"))); // E27
         on("GET", "/api/guideConfig/findByPayPageAmount", r -> ok(seed.get("payPageAmount"))); // E30
-        on("GET", "/api/guideConfig/findByType", r -> { // E28
+        on("GET", "/api/guideConfig/findByType", r -> {
             JsonElement c = seedAt("guideConfigs", String.valueOf(r.num("type", 0)));
             if (c == null) throw fail("未找到引导配置");
             return ok(c);
         });
-        on("GET", "/api/guideConfig/oldUserFlag", r -> // E39
+        on("GET", "/api/guideConfig/oldUserFlag", r ->
                 ok(String.valueOf(users.containsKey(r.need("phone", "请输入手机号码")))));
-        on("GET", "/api/questionnaireConfig/listAll", r -> ok(seed.get("questionnaire"))); // E32
+        on("GET", "/api/questionnaireConfig/listAll", r -> ok(seed.get("questionnaire")));
         on("POST", "/api/wxPay/unifiedOrder", r -> { // E35: the order number comes as "telephone"
             String orderNo = r.need("telephone", "订单号不能为空");
             JsonObject p = new JsonObject();
@@ -484,13 +484,13 @@ public class BackendServer {
         });
 
         // Customer service and coupons (AppConfig.baseUrl)
-        on("POST", "/Im/getIdentity", r -> { // E40
+        on("POST", "/Im/getIdentity", r -> {
             me(r);
             return reply(200, "", "data", seed.get("identity"));
         });
-        on("POST", "/Im/distribute", r -> distribute(r, "serviceList")); // E33
-        on("POST", "/AfterSalesIm/distribute", r -> distribute(r, "afterServiceList")); // E34
-        on("POST", "/imCoupon/receive/coupon", r -> { // E36: empty encode asks for the account's coupon
+        on("POST", "/Im/distribute", r -> distribute(r, "serviceList"));
+        on("POST", "/AfterSalesIm/distribute", r -> distribute(r, "afterServiceList"));
+        on("POST", "/imCoupon/receive/coupon", r -> { // empty encode asks for the account's coupon
             me(r);
             String accid = r.str("imAccid"), code = r.str("encode") == null ? "" : r.str("encode").trim();
             if (code.isEmpty()) return reply(200, "", "data", accid == null ? null : coupons.get(accid));
@@ -505,17 +505,17 @@ public class BackendServer {
         });
 
         // Catalogue (api.shop.example)
-        on("GET", "/api/application/query/list", r -> { // E1
+        on("GET", "/api/application/query/list", r -> {
             me(r);
             JsonObject b = new JsonObject();
             b.add("list", seed.get("apps"));
             return ok(b);
         });
-        on("GET", "/api/home/banner/list", r -> { // E4
+        on("GET", "/api/home/banner/list", r -> {
             me(r);
             return ok(seed.get("banners"));
         });
-        on("GET", "/api/home/goodsCategory/list", r -> { // E5: top=1 the categories marked isTop, else top level
+        on("GET", "/api/home/goodsCategory/list", r -> { // top=1 the categories marked isTop, else top level
             me(r);
             boolean top = r.num("top", 0) == 1;
             List<JsonObject> out = new ArrayList<>();
@@ -523,21 +523,21 @@ public class BackendServer {
                 if (top ? c.has("isTop") && c.get("isTop").getAsBoolean() : id(c, "parentId") == 0) out.add(c);
             return ok(out);
         });
-        on("POST", "/api/home/goodsRecommend/list", r -> { // E6 JSON: pageIndex, pageSize, keyWords, type (category)
+        on("POST", "/api/home/goodsRecommend/list", r -> { // JSON: pageIndex, pageSize, keyWords, type (category)
             me(r);
             List<JsonObject> rec = new ArrayList<>();
             for (JsonElement id : seed.getAsJsonArray("recommend")) rec.add(goodsById(id.getAsInt()));
             return ok(pageBody(goods(rec, r.num("type", 0), r.str("keyWords")), r, 10));
         });
-        on("GET", "/api/goodsSupply/category/list", r -> { // E9: two levels with sonList
+        on("GET", "/api/goodsSupply/category/list", r -> { // two levels with sonList
             me(r);
             return ok(categoryTree(r.num("parentId", 0)));
         });
-        on("GET", "/api/goodsSupply/filterConfig/list", r -> { // E12: sort options {id, name} (orderType = category, same for all)
+        on("GET", "/api/goodsSupply/filterConfig/list", r -> { // sort options {id, name} (orderType = category, same for all)
             me(r);
             return ok(seed.get("sortOptions"));
         });
-        on("POST", "/api/goodsSupply/info/list", r -> { // E13 JSON: pageIndex, pageSize, categoryId, keyWords, orderType, orderFieldValue
+        on("POST", "/api/goodsSupply/info/list", r -> { // JSON: pageIndex, pageSize, categoryId, keyWords, orderType, orderFieldValue
             me(r);
             List<JsonObject> found = goods(list("goods"), r.num("categoryId", 0), r.str("keyWords"));
             for (JsonObject o : list("sortOptions")) { // orderType = the chosen sort option's id, orderFieldValue its name
@@ -547,22 +547,22 @@ public class BackendServer {
             }
             return ok(pageBody(found, r, 10));
         });
-        on("GET", "/api/home/goods/details", r -> { // E11
+        on("GET", "/api/home/goods/details", r -> {
             me(r);
             return ok(goodsById(r.num("id", 0)));
         });
-        on("GET", "/api/home/goodsColor/list", r -> { // E10
+        on("GET", "/api/home/goodsColor/list", r -> {
             me(r);
             JsonElement c = seedAt("colors", String.valueOf(r.num("id", 0)));
             return ok(c == null ? new JsonArray() : c);
         });
-        on("POST", "/api/home/goodsComment/list", r -> { // E14 JSON: goodsId, pageIndex, pageSize
+        on("POST", "/api/home/goodsComment/list", r -> { // JSON: goodsId, pageIndex, pageSize
             me(r);
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject c : list("comments")) if (id(c, "goodsId") == r.num("goodsId", 0)) found.add(c);
             return ok(pageBody(found, r, 10));
         });
-        on("POST", "/api/dsdOrderInfo/insertOrderInfo", r -> { // E15: form goodsId, accountId
+        on("POST", "/api/dsdOrderInfo/insertOrderInfo", r -> { // form goodsId, accountId
             JsonObject u = me(r, "accountId"), g = goodsById(r.num("goodsId", 0));
             for (JsonObject x : orders) if (id(x, "accountId") == id(u, "id") && id(x, "goodsId") == id(g, "id")) return ok("已领取过该商品", "0");
             JsonObject o = new JsonObject();
@@ -577,21 +577,21 @@ public class BackendServer {
             orders.add(0, o);
             return ok("领取成功", "1");
         });
-        on("GET", "/api/course/type/list", r -> { // E7
+        on("GET", "/api/course/type/list", r -> {
             me(r);
             return ok(seed.get("courseTypes"));
         });
-        on("GET", "/api/course/info/list", r -> { // E8
+        on("GET", "/api/course/info/list", r -> {
             me(r);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : list("courses")) if (id(c, "courseTypeId") == r.num("courseTypeId", 0)) out.add(c);
             return ok(out);
         });
-        on("GET", "/Api/Tools/GetTools", r -> { // E19: capital Body
+        on("GET", "/Api/Tools/GetTools", r -> { // capital Body
             me(r);
             return reply(200, "", "Body", seed.get("tools"));
         });
-        on("POST", "/api/mine/keyword/list", r -> { // E20 JSON: pageIndex, pageSize (15), keyword
+        on("POST", "/api/mine/keyword/list", r -> { // JSON: pageIndex, pageSize (15), keyword
             me(r);
             String word = r.str("keyword");
             List<JsonObject> found = new ArrayList<>();
@@ -603,17 +603,17 @@ public class BackendServer {
         });
 
         // Notices (api.shop.example) and chat history (historyMsgUrl)
-        on("GET", "/api/notification/query/getNotification", r -> { // E17: userId, pageIndex, pageSize
+        on("GET", "/api/notification/query/getNotification", r -> { // userId, pageIndex, pageSize
             return ok(page(notices(id(me(r, "userId"), "id"), false), r, 10));
         });
-        on("POST", "/api/notification/query/unRead", r -> ok(notices(id(me(r), "id"), true))); // E3
-        on("POST", "/api/notification/query/addNotificationRecord", r -> { // E16: form userId, notificationId
+        on("POST", "/api/notification/query/unRead", r -> ok(notices(id(me(r), "id"), true)));
+        on("POST", "/api/notification/query/addNotificationRecord", r -> { // form userId, notificationId
             int user = id(me(r, "userId"), "id"), notice = r.num("notificationId", 0);
             if (list("notices").stream().noneMatch(n -> id(n, "id") == notice)) throw fail("消息不存在");
             readNotices.computeIfAbsent(user, k -> new HashSet<>()).add(notice);
             return ok(null);
         });
-        on("POST", "/api/notification/query/operation", r -> { // E2: type 1 marks all read, else the unread count
+        on("POST", "/api/notification/query/operation", r -> { // type 1 marks all read, else the unread count
             int user = id(me(r, "userId"), "id");
             if (r.num("type", 0) == 1) {
                 for (JsonObject n : list("notices")) readNotices.computeIfAbsent(user, k -> new HashSet<>()).add(id(n, "id"));
@@ -621,7 +621,7 @@ public class BackendServer {
             }
             return ok(notices(user, true).size());
         });
-        on("POST", "/historyMsg/openApi/customerSee/list", r -> { // E18 JSON: appUserId, content, type, pageIndex, pageSize
+        on("POST", "/historyMsg/openApi/customerSee/list", r -> { // JSON: appUserId, content, type, pageIndex, pageSize
             JsonObject u = me(r, "appUserId");
             String content = r.str("content"), type = r.str("type");
             List<JsonObject> found = new ArrayList<>();
@@ -637,13 +637,13 @@ public class BackendServer {
         });
 
         // Orders (api.service.example)
-        on("POST", "/api/dsdOrderInfo/orderInfoList", r -> { // E41: form status (absent = all), accountId, pageIndex, pageSize
+        on("POST", "/api/dsdOrderInfo/orderInfoList", r -> { // form status (absent = all), accountId, pageIndex, pageSize
             int user = id(me(r, "accountId"), "id"), status = r.num("status", 0);
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject o : orders) if (id(o, "accountId") == user && (status == 0 || id(o, "orderStatus") == status)) found.add(o);
             return ok(pageBody(found, r, 10));
         });
-        on("POST", "/api/dsdOrderInfo/release", r -> { // E42: form accountId, orderId; status 1 -> 2
+        on("POST", "/api/dsdOrderInfo/release", r -> { // form accountId, orderId; status 1 -> 2
             JsonObject o = order(id(me(r, "accountId"), "id"), r.need("orderId", "订单号不能为空"));
             if (id(o, "orderStatus") != 1) throw fail("该订单已发布");
             o.addProperty("orderStatus", 2);
