@@ -24,28 +24,28 @@ public class e_2 {
     }
 
     public synchronized void close() {
-        if (db != null) db.w.close();
+        if (db != null) db.database.close();
         db = null;
     }
 
     public static class Db {
-        public final SQLiteDatabase w;
+        public final SQLiteDatabase database;
 
-        Db(SQLiteDatabase w) {
-            this.w = w;
-            w.execSQL("CREATE TABLE IF NOT EXISTS super_team (id TEXT PRIMARY KEY, name TEXT, creator TEXT, member_tt INTEGER DEFAULT 0, bits INTEGER DEFAULT 0, is_member INTEGER DEFAULT 1)");
-            w.execSQL("CREATE TABLE IF NOT EXISTS super_team_member (tid TEXT, account TEXT, type TEXT, nick TEXT, ext TEXT, mute INTEGER DEFAULT 0, PRIMARY KEY (tid, account))");
-            w.execSQL("CREATE TABLE IF NOT EXISTS super_team_sync (id TEXT PRIMARY KEY, tt INTEGER)");
+        Db(SQLiteDatabase database) {
+            this.database = database;
+            database.execSQL("CREATE TABLE IF NOT EXISTS super_team (id TEXT PRIMARY KEY, name TEXT, creator TEXT, member_tt INTEGER DEFAULT 0, bits INTEGER DEFAULT 0, is_member INTEGER DEFAULT 1)");
+            database.execSQL("CREATE TABLE IF NOT EXISTS super_team_member (tid TEXT, account TEXT, type TEXT, nick TEXT, ext TEXT, mute INTEGER DEFAULT 0, PRIMARY KEY (tid, account))");
+            database.execSQL("CREATE TABLE IF NOT EXISTS super_team_sync (id TEXT PRIMARY KEY, tt INTEGER)");
         }
 
         /** A query. */
         public Cursor b(String sql, String... args) {
-            return w.rawQuery(sql, args);
+            return database.rawQuery(sql, args);
         }
 
         /** A write, values as parameters. */
         public void c(String sql, Object... args) {
-            w.execSQL(sql, args);
+            database.execSQL(sql, args);
         }
     }
 }
