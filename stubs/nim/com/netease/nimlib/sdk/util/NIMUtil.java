@@ -8,7 +8,7 @@ import android.os.Build;
 public class NIMUtil {
     /** The main process carries the package name; an unknown process name counts as main. */
     public static boolean isMainProcess(Context context) {
-        String name = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+        String name = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : null;
         return name == null || name.equals(context.getPackageName());
     }
 }
