@@ -5,7 +5,7 @@ public interface ProgressListener {
 
     void update(int progress);
 
-    void pause();
+    void fail();
 
-    void stop();
+    void finish();
 }

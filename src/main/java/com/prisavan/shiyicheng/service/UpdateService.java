@@ -118,7 +118,7 @@ public class UpdateService extends Service implements ProgressListener {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    stop();
+                    finish();
                 }
             });
         } catch (Exception e) {
@@ -126,7 +126,7 @@ public class UpdateService extends Service implements ProgressListener {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    pause();
+                    fail();
                 }
             });
         }
@@ -162,7 +162,7 @@ public class UpdateService extends Service implements ProgressListener {
      * 下载失败
      */
     @Override
-    public void pause() {
+    public void fail() {
         notificationManager.cancel(NOTIFICATION_ID);
         if (updateDialog != null) {
             updateDialog.dismiss();
@@ -175,7 +175,7 @@ public class UpdateService extends Service implements ProgressListener {
      * 下载完成: 打开安装界面
      */
     @Override
-    public void stop() {
+    public void finish() {
         notificationManager.cancel(NOTIFICATION_ID);
         if (updateDialog != null) {
             updateDialog.dismiss();
