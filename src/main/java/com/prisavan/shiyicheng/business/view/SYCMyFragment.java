@@ -250,7 +250,7 @@ public class SYCMyFragment extends BaseFragment<MyFragmentPresenter> implements 
             }
             Glide.with(this).load(AppConfig.getInstance().baseUrl + user.getAvatar())
                     .placeholder(R.mipmap.default_avatar).error(R.mipmap.default_avatar)
-                    .signature(new ObjectKey(Long.valueOf(System.currentTimeMillis())))
+                    .signature(new ObjectKey(System.currentTimeMillis()))
                     .centerCrop().into(rivAvatar);
 
             String phone = user.getTelephone();
