@@ -83,7 +83,7 @@ public class UserApi extends BaseModel {
                 .subscribe(observer);
     }
 
-    public void loginByTelephone(final String phone, Observer<UserEntity> observer) {
+    public void isPhoneRegistered(final String phone, Observer<UserEntity> observer) {
         String url = AppConfig.getInstance().baseUrl + "/Api/User/IsPhoneRegist";
         service.isPhoneRegistered(url, phone)
                 .subscribeOn(Schedulers.io())
@@ -250,10 +250,6 @@ public class UserApi extends BaseModel {
     }
 
     // 调用方使用的其他名称
-    public void isPhoneRegistered(String phone, Observer<UserEntity> observer) {
-        loginByTelephone(phone, observer);
-    }
-
     public void a(Observer<StringEntity> observer) {
         getPayPageAmount(observer);
     }
