@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prisavan.shiyicheng.application.AppApplication;
